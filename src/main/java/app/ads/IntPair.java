@@ -1,0 +1,15 @@
+package app.ads;
+
+/**
+ * An immutable pair of two ints.
+ */
+public final class IntPair {
+  public final int first;
+  public final int second;
+
+  public IntPair(int first, int second) {
+    this.first = first;
+    this.second = second;
+  }
+
+}

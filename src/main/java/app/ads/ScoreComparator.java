@@ -1,0 +1,21 @@
+package app.ads;
+
+import java.util.Comparator;
+
+public final class ScoreComparator implements Comparator
+{
+    public final ScoreModel scorer;
+    
+    public ScoreComparator(final ScoreModel i) {
+        super();
+        this.scorer = i;
+    }
+
+    // higher scores sort first
+    @Override
+    public final int compare(final Object o, final Object o2) {
+        // Subtracting the scores can overflow when they are far apart, for example MAX_VALUE minus
+        // a negative number, which flips the order.
+        return this.scorer.scoreOf(o2) - this.scorer.scoreOf(o);
+    }
+}

@@ -1,0 +1,14 @@
+package app.ads;
+
+/**
+ * Holds one SourceHolderBase reference that cannot be reassigned.
+ */
+public final class SourceHolder
+{
+    public final SourceHolderBase source;
+    
+    public SourceHolder(final SourceHolderBase a) {
+        super();
+        this.source = a;
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui;
+
+import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import app.ads.Checks;
+import base.HostActivity;
+import com.ixritro.naturephotoblender.DrawActivity;
+import com.ixritro.naturephotoblender.MainActivity;
+import com.ixritro.naturephotoblender.MyView;
+import com.ixritro.naturephotoblender.R;
+import com.ixritro.naturephotoblender.ShareActivity;
+
+/**
+ * Mode 0 clears the drawing on DrawActivity; any other mode sends ShareActivity home.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int mode;
+    public final HostActivity owner;
+
+    public ActionClickListener(@NonNull HostActivity owner,int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if(mode==0) {
+
+            final DrawActivity owner = (DrawActivity) this.owner;
+            final DrawActivity.Companion companion = DrawActivity.companion;
+            Checks.checkParameter(owner, "this$0");
+
+            try {
+                MyView view1 = (MyView) owner.findCachedView(R.id.drwingView);
+                Canvas canvas = view1.canvas;
+                Checks.checkNotNull(canvas);
+                // Clearing with CLEAR mode sets the pixels to fully transparent instead of
+                // painting over them.
+                canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+                view1.invalidate();
+            } catch (Exception e) {
+                new ErrorLogTask().execute("DrawActivity - cleanbtn",String.valueOf(e.getMessage()));
+            }
+        }else{
+
+            final ShareActivity owner = (ShareActivity) this.owner;
+            int NO_FLAG = ShareActivity.NO_FLAG;
+            Checks.checkParameter(owner, "this$0");
+
+            try {
+                // When an interstitial ad is loaded, returnTarget 1 is recorded and the ad is
+                // shown first; otherwise home opens straight away.
+                if (owner.interstitialAd != null) {
+                    owner.returnTarget = 1;
+                    owner.showInterstitial();
+                } else {
+                    Intent i = new Intent(owner.getApplicationContext(), MainActivity.class);
+                    // CLEAR_TOP returns to an existing MainActivity and finishes the screens above
+                    // it.
+                    i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    owner.startActivity(i);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                new ErrorLogTask().execute("ShareActivity - homeClick",String.valueOf(e.getMessage()));
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.ui;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixritro.naturephotoblender.CustomTextView;
+import com.ixritro.naturephotoblender.QuoteActivity;
+import com.ixritro.naturephotoblender.R;
+
+import app.ads.NullChecks;
+
+/**
+ * Shows the ten preset text styles; styleNames and styles are read by the same index and must stay
+ * equal in length.
+ */
+public final class CategoryAdapter extends RecyclerView.Adapter {
+    public final QuoteActivity.StyleSizeListener navigator;
+    public final String[] styleNames = {"Style 1", "Style 2", "Style 3", "Style 4", "Style 5", "Style 6", "Style 7", "Style 8", "Style 9", "Style 10"};
+    /**
+     * Each pair is text color then stroke color, matching how onBindViewHolder applies them.
+     */
+    public final TextStyle[] styles = {new TextStyle(Color.parseColor("#ffffff"), Color.parseColor("#0523FD")), new TextStyle(Color.parseColor("#ffffff"), Color.parseColor("#FD9005")), new TextStyle(Color.parseColor("#FBFF00"), Color.parseColor("#FF0F00")), new TextStyle(Color.parseColor("#FD9005"), Color.parseColor("#ffffff")), new TextStyle(Color.parseColor("#000000"), Color.parseColor("#ffffff")), new TextStyle(Color.parseColor("#FF0800"), Color.parseColor("#44fff6")), new TextStyle(Color.parseColor("#ffffff"), Color.parseColor("#FF0800")), new TextStyle(Color.parseColor("#445226"), Color.parseColor("#44fff6")), new TextStyle(Color.parseColor("#445566"), Color.parseColor("#ffffff")), new TextStyle(Color.parseColor("#00FFFF"), Color.parseColor("#ffffff"))};
+
+    public final class CategoryViewHolder extends RecyclerView.ViewHolder {
+        public CategoryViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    public CategoryAdapter(QuoteActivity.StyleSizeListener navigateToNextScreen) {
+        NullChecks.checkNotNullParameter(navigateToNextScreen, "navigateToNextScreen");
+        this.navigator = navigateToNextScreen;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        // Count follows styles, so a style without a matching name would throw when bound.
+        return this.styles.length;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
+        // Indexing happens outside the try, so an out-of-range position is not caught by the error
+        // report below.
+        TextStyle style = this.styles[i];
+        String name = this.styleNames[i];
+        NullChecks.checkNotNullParameter(style, "style");
+        NullChecks.checkNotNullParameter(name, "name");
+        try {
+            ((CustomTextView) holder.itemView.findViewById(R.id.style)).setText(name);
+            ((CustomTextView) holder.itemView.findViewById(R.id.style)).setTextColor(style.textColor);
+            ((CustomTextView) holder.itemView.findViewById(R.id.style)).setStrokeColor(style.strokeColor);
+            ((CustomTextView) holder.itemView.findViewById(R.id.style)).setTextWidth(25.0f);
+            holder.itemView.setOnClickListener(new CategoryClickListener(CategoryAdapter.this, style));
+        } catch (Exception e) {
+            new ErrorReportTask().execute("CategoryAdapter - MyViewHolder", e.getLocalizedMessage());
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder e(ViewGroup parent) {
+        NullChecks.checkNotNullParameter(parent, "parent");
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.style_item, parent, false);
+        NullChecks.checkNotNullExpression(v, "v");
+        return new CategoryViewHolder(v);
+    }
+}

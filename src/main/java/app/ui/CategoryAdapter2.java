@@ -1,0 +1,78 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixritro.naturephotoblender.QuoteListActivity;
+import com.ixritro.naturephotoblender.R;
+
+import app.ads.Intrinsics;
+
+/**
+ * List adapter showing quote texts from ScreenMetrics.effects with a slide-in animation per row.
+ */
+public final class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.CategoryViewHolder> {
+    public final Context context;
+    public int lastPosition;
+    public final QuoteListActivity.QuoteSelectedListener navigator;
+
+    public CategoryAdapter2(Context context, QuoteListActivity.QuoteSelectedListener quoteSelectedListener) {
+        Intrinsics.checkNotNullParameter(quoteSelectedListener, "navigateToNextScreen");
+        this.context = context;
+        this.navigator = quoteSelectedListener;
+        // -1 means no row bound yet, so the first bind animates left_to_right.
+        this.lastPosition = -1;
+    }
+
+    @Override
+    public final int getItemCount() {
+        ScreenMetrics.PrefsHolder prefsHolder = ScreenMetrics.prefsHolder;
+        // Count tracks the shared list; changes to it need a notify call to keep rows in sync.
+        return ScreenMetrics.effects.size();
+    }
+
+    @Override
+    public final CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.quote_item, parent, false);
+        Intrinsics.checkNotNullExpressionValue(v, "v");
+        return new CategoryViewHolder(v);
+    }
+
+    @Override
+    public final void onBindViewHolder(CategoryViewHolder categoryViewHolder, int i) {
+        CategoryViewHolder holder = categoryViewHolder;
+        // A bind failure is reported but the row still animates with whatever text it held.
+        try {
+            ((TextView) holder.itemView.findViewById(R.id.quote)).setText(ScreenMetrics.effects.get(i).text);
+            holder.itemView.setOnClickListener(new CategoryClickListener2(i, this));
+        } catch (Exception e) {
+            new ErrorReportTask().execute(new String[]{"CategoryAdapter - MyViewHolder", e.getLocalizedMessage()});
+        }
+        View view = holder.itemView;
+        Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
+        // Slides the item in from the side the list is scrolling towards.
+        if (i != this.lastPosition) {
+            // Higher index than the last bound row means scrolling down and uses left_to_right;
+            // lower uses right_to_left.
+            Animation loadAnimation = i > this.lastPosition ? AnimationUtils.loadAnimation(this.context, R.anim.left_to_right) : AnimationUtils.loadAnimation(this.context, R.anim.right_to_left);
+            Intrinsics.checkNotNullExpressionValue(loadAnimation, i > this.lastPosition ? "loadAnimation(context, R.anim.left_to_right)" : "loadAnimation(context, R.anim.right_to_left)");
+            view.startAnimation(loadAnimation);
+            // Rebinding the same position does not restart its animation.
+            this.lastPosition = i;
+        }
+    }
+
+    public final class CategoryViewHolder extends RecyclerView.ViewHolder {
+        public CategoryViewHolder(View view) {
+            super(view);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.view.View;
+
+import app.ads.Intrinsics;
+
+/**
+ * Row click for the quote list; stores the row index as the selected quote and moves to the next
+ * screen.
+ */
+public final class CategoryClickListener2 implements View.OnClickListener {
+    public final int position;
+    public final CategoryAdapter2 adapter;
+
+    public CategoryClickListener2(int position, CategoryAdapter2 adapter) {
+        this.position = position;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.position;
+        CategoryAdapter2 this$0 = this.adapter;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ScreenMetrics.PrefsHolder prefsHolder = ScreenMetrics.prefsHolder;
+        // The index must be stored before navigation, as the next screen reads it from
+        // ScreenMetrics.state.
+        ScreenMetrics.state = i;
+        this$0.navigator.onQuoteSelected();
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import app.ads.NullChecks;
+
+/**
+ * Opens the database "ixritro" at version 1; onCreate and onUpgrade create and migrate nothing.
+ */
+public final class DatabaseHelper extends SQLiteOpenHelper {
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
+
+    public DatabaseHelper(Context myContext) {
+        // Raising the version number calls onUpgrade, which makes no schema changes as written.
+        super(myContext, "ixritro", null, 1);
+        NullChecks.checkNotNullParameter(myContext, "myContext");
+    }
+
+    @Override // android.database.sqlite.SQLiteOpenHelper
+    public final void onCreate(SQLiteDatabase db) {
+        NullChecks.checkNotNullParameter(db, "db");
+    }
+
+    @Override // android.database.sqlite.SQLiteOpenHelper
+    public final void onUpgrade(SQLiteDatabase db, int i, int i2) {
+        NullChecks.checkNotNullParameter(db, "db");
+    }
+}

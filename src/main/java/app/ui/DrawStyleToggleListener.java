@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.ixritro.naturephotoblender.Draw2Activity;
+import com.ixritro.naturephotoblender.R;
+
+import app.ads.NullChecks;
+
+/**
+ * Toggles the drawing style panel between VISIBLE (0) and GONE (8) on each tap.
+ */
+public final class DrawStyleToggleListener implements View.OnClickListener {
+    public final Draw2Activity activity;
+
+    public DrawStyleToggleListener(Draw2Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Draw2Activity this$0 = this.activity;
+        Draw2Activity.Companion companion = Draw2Activity.companion;
+        // The panel starts from whatever visibility the layout gives it; this only flips the
+        // current state.
+        NullChecks.checkNotNullParameter(this$0, "this$0");
+        ((LinearLayout) this$0.findCachedView(R.id.drawstyleLayout)).setVisibility(((LinearLayout) this$0.findCachedView(R.id.drawstyleLayout)).getVisibility() == 0 ? 8 : 0);
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.ads.Checks;
+import com.ixritro.naturephotoblender.DrawActivity;
+import com.ixritro.naturephotoblender.R;
+
+/**
+ * Shows or hides the draw style panel on each tap.
+ */
+public final class DrawStyleToggleListener2 implements View.OnClickListener {
+    public final DrawActivity activity;
+
+    public DrawStyleToggleListener2(DrawActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        final DrawActivity owner = this.activity;
+        final DrawActivity.Companion companion = DrawActivity.companion;
+        Checks.checkParameter(owner, "this$0");
+
+        // Any state other than VISIBLE, including INVISIBLE, counts as hidden and turns into
+        // VISIBLE.
+        if(((LinearLayout) owner.findCachedView(R.id.drawstyleLayout)).getVisibility()==View.VISIBLE)
+        {
+            ((LinearLayout) owner.findCachedView(R.id.drawstyleLayout)).setVisibility(View.GONE);
+        }else{
+            ((LinearLayout) owner.findCachedView(R.id.drawstyleLayout)).setVisibility(View.VISIBLE);
+        }
+
+
+    }
+}

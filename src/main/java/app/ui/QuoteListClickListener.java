@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+
+import app.ads.Checks;
+import com.ixritro.naturephotoblender.QuoteActivity;
+import com.ixritro.naturephotoblender.QuoteListActivity;
+import com.ixritro.naturephotoblender.R;
+
+/**
+ * Opens the quote list for a result and hides the style and size panels.
+ */
+public final class QuoteListClickListener implements View.OnClickListener {
+    public final QuoteActivity activity;
+
+    public QuoteListClickListener(QuoteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(@Nullable View view) {
+        final QuoteActivity owner = activity;
+        int defaultValue = QuoteActivity.defaultValue;
+        Checks.checkParameter(owner, "this$0");
+        try {
+            Intent intent = new Intent(owner, QuoteListActivity.class);
+            // The result comes back under quoteRequestCode, which the activity has to match in its
+            // result handling.
+            owner.startActivityForResult(intent, owner.quoteRequestCode);
+
+            ((LinearLayout) owner.findViewCached(R.id.styles_Layout)).setVisibility(View.GONE);
+            ((LinearLayout) owner.findViewCached(R.id.size_Layout)).setVisibility(View.GONE);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

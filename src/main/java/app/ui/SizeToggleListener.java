@@ -1,0 +1,38 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+
+import app.ads.Checks;
+import com.ixritro.naturephotoblender.QuoteActivity;
+import com.ixritro.naturephotoblender.R;
+
+/**
+ * Toggles the size panel and always hides the styles panel, so at most one of them shows.
+ */
+public final class SizeToggleListener implements View.OnClickListener  {
+
+    public final QuoteActivity activity;
+
+    public SizeToggleListener(QuoteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(@Nullable View view) {
+        final QuoteActivity owner = this.activity;
+        int defaultValue1 = QuoteActivity.defaultValue;
+        Checks.checkParameter(owner, "this$0");
+
+        if (((LinearLayout) owner.findViewCached(R.id.size_Layout)).getVisibility() == View.VISIBLE) {
+            ((LinearLayout) owner.findViewCached(R.id.size_Layout)).setVisibility(View.GONE);
+
+        } else {
+            ((LinearLayout) owner.findViewCached(R.id.size_Layout)).setVisibility(View.VISIBLE);
+        }
+
+        ((LinearLayout) owner.findViewCached(R.id.styles_Layout)).setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+import android.view.View;
+
+import com.ixritro.naturephotoblender.R;
+
+/**
+ * Tied to one row of a BorderAdapter, whose changeImage receives the chosen drawable.
+ */
+public final class StickerSelectClickListener implements View.OnClickListener {
+    public final int pos;
+    public final BorderAdapter adapter;
+
+    // Position 0 clears the border with a transparent drawable.
+    @Override
+    public final void onClick(View view) {
+        int pos = this.pos;
+        BorderAdapter adapter = this.adapter;
+        if (pos == 0) {
+            adapter.changeImage.onImageSelected(R.drawable.transparent_25x25);
+        } else {
+            // Any other position uses borderIds[pos], so borderIds[0] is never passed and pos must
+            // be below borderIds.length.
+            adapter.changeImage.onImageSelected(adapter.borderIds[pos]);
+        }
+    }
+
+    public StickerSelectClickListener(int i, BorderAdapter borderAdapter) {
+        this.pos = i;
+        this.adapter = borderAdapter;
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.Toast;
+
+import com.ixritro.naturephotoblender.ShareActivity;
+
+public final class WhatsAppShareClickListener implements View.OnClickListener {
+    public final ShareActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        ShareActivity activity = this.activity;
+        boolean installed = false;
+        try {
+            // Throws NameNotFoundException when the package is absent; only a successful lookup
+            // sets installed.
+            activity.getPackageManager().getPackageInfo("com.whatsapp", 0);
+            installed = true;
+        } catch (PackageManager.NameNotFoundException e) {
+            // WhatsApp is not installed.
+        }
+        if (installed) {
+            try {
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setPackage("com.whatsapp");
+                intent.putExtra("android.intent.extra.STREAM", activity.getImageUri());
+                intent.setType("image/png");
+                intent.putExtra("android.intent.extra.TEXT",
+                        "\n This Photo Created by using \nhttps://play.google.com/store/apps/details?id="
+                        + activity.getPackageName() + "\n\n");
+                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets WhatsApp read the content
+                // URI passed in the stream extra.
+                intent.addFlags(1);
+                activity.startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+                new ErrorLogTask().execute(new String[]{"ShareActivity - Whatsappshare", String.valueOf(e.getMessage())});
+            }
+        } else {
+            // Duration 0 is LENGTH_SHORT.
+            Toast.makeText(activity, "Whatsapp is not installed in your mobile.", 0).show();
+        }
+    }
+
+    public WhatsAppShareClickListener(ShareActivity shareActivity) {
+        this.activity = shareActivity;
+    }
+}

@@ -1,0 +1,73 @@
+package com.ixritro.naturephotoblender;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import common.ErrorLogTask;
+import app.ui.FeedbackClickListener;
+
+import com.google.android.gms.ads.AdView;
+
+import e.g_2;
+
+import e3.d_2;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Form screen whose submit button is handled by FeedbackClickListener, with a banner ad below it.
+ */
+public final class FeedbackActivity extends g_2 {
+    public static final int NO_RESULT_CODE = 0;
+    public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
+    /**
+     * Kept empty until the submit listener fills them in.
+     */
+    public String nameText = "";
+    public String messageText = "";
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        try {
+            setContentView(R.layout.activity_feedback);
+            ((Button) findCachedView(R.id.submit)).setOnClickListener(new FeedbackClickListener(this));
+            AdView mAdView = (AdView) findViewById(R.id.adView);
+            d_2 adRequest = new d_2(new d_2.a_2());
+            mAdView.a(adRequest);
+        } catch (Exception e) {
+            new ErrorLogTask().execute(new String[]{"FeedbackActivity - OnCreate", String.valueOf(e.getMessage())});
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        try {
+            // 1 is portrait; it is set on every resume so the screen returns to portrait after
+            // coming back.
+            setRequestedOrientation(1);
+        } catch (Exception e) {
+            new ErrorLogTask().execute(new String[]{"FeedbackActivity - onResume", e.getLocalizedMessage()});
+        }
+    }
+
+    // Looks up a view by id once and keeps it for later calls
+    public final View findCachedView(int id) {
+        LinkedHashMap<Integer, View> map = viewCache;
+        View view = map.get(id);
+        // Null results are never stored, so a missing id is looked up again on each call.
+        if (view == null) {
+            view = findViewById(id);
+            if (view != null) {
+                map.put(id, view);
+            } else {
+                view = null;
+            }
+        }
+        return view;
+    }
+}

@@ -1,0 +1,243 @@
+package com.ixritro.naturephotoblender;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import app.ui.AppConstant;
+import app.ui.DeleteClickListener;
+import common.ErrorLogTask;
+import app.ui.FacebookShareListener;
+import app.ui.HomeClickListener;
+import app.ui.RepeatRunnable;
+import app.ui.WallpaperClickListener;
+import app.ui.WhatsAppShareListener;
+
+import com.google.android.gms.ads.AdView;
+
+import e.g_2;
+
+import e3.d_2;
+import e3.j_2;
+import e3.k_2;
+
+import java.io.File;
+import java.util.LinkedHashMap;
+
+import share.ShareClickListener;
+
+/**
+ * Shows a single photo with home, share, set-as and delete actions
+ */
+public final class PhotoActivity extends g_2 {
+    public static final int NO_RESULT_CODE = 0;
+    public m3.a_2 interstitialAd;
+    public AdView adView;
+    public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
+    /**
+     * 1 means the ad's close leads to MainActivity, 2 means it only finishes this screen.
+     */
+    public int backTarget = NO_RESULT_CODE + 1;
+    public int pendingAction = NO_RESULT_CODE + 1;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        try {
+            setContentView(R.layout.activity_photo);
+            adView = new AdView(this);
+            ((LinearLayout) findCachedView(R.id.adLayout)).addView(adView);
+            setupAdView();
+            ((ImageView) findCachedView(R.id.photo)).setBackground(
+                    new BitmapDrawable(getResources(), getIntent().getStringExtra("path")));
+            // The photo uses a 2:3 width to height ratio, for example baseWidth 1080 gives 939
+            // wide and 1408 high.
+            int photoWidth = (int) (AppConstant.baseWidth / 1.15);
+            ((ImageView) findCachedView(R.id.photo)).getLayoutParams().width = photoWidth;
+            ((ImageView) findCachedView(R.id.photo)).getLayoutParams().height = photoWidth * 3 / 2;
+            // Defaults to visible, so only callers that pass home=false, such as the album, hide
+            // the home button.
+            if (getIntent().getBooleanExtra("home", true)) {
+                ((ImageView) findCachedView(R.id.homeBtn)).setVisibility(View.VISIBLE);
+            } else {
+                ((ImageView) findCachedView(R.id.homeBtn)).setVisibility(View.GONE);
+            }
+
+            // All six action buttons are square at one eighth of the base width, for example 1080
+            // gives 135.
+            int btnWidth = AppConstant.baseWidth / 8;
+            ((ImageView) findCachedView(R.id.homeBtn)).getLayoutParams().width = btnWidth;
+            ((ImageView) findCachedView(R.id.homeBtn)).getLayoutParams().height = btnWidth;
+            ((ImageView) findCachedView(R.id.whatsappBtn)).getLayoutParams().width = btnWidth;
+            ((ImageView) findCachedView(R.id.whatsappBtn)).getLayoutParams().height = btnWidth;
+            ((ImageView) findCachedView(R.id.fbBtn)).getLayoutParams().width = btnWidth;
+            ((ImageView) findCachedView(R.id.fbBtn)).getLayoutParams().height = btnWidth;
+            ((ImageView) findCachedView(R.id.shareBtn)).getLayoutParams().width = btnWidth;
+            ((ImageView) findCachedView(R.id.shareBtn)).getLayoutParams().height = btnWidth;
+            ((ImageView) findCachedView(R.id.setasBtn)).getLayoutParams().width = btnWidth;
+            ((ImageView) findCachedView(R.id.setasBtn)).getLayoutParams().height = btnWidth;
+            ((ImageView) findCachedView(R.id.deleteBtn)).getLayoutParams().width = btnWidth;
+            ((ImageView) findCachedView(R.id.deleteBtn)).getLayoutParams().height = btnWidth;
+            ((ImageView) findCachedView(R.id.homeBtn)).setOnClickListener(new HomeClickListener(this));
+            ((ImageView) findCachedView(R.id.whatsappBtn)).setOnClickListener(new WhatsAppShareListener(this));
+            ((ImageView) findCachedView(R.id.fbBtn)).setOnClickListener(
+                    new FacebookShareListener(this));
+            ((ImageView) findCachedView(R.id.shareBtn)).setOnClickListener(
+                    new ShareClickListener(this, 1));
+            ((ImageView) findCachedView(R.id.setasBtn)).setOnClickListener(
+                    new WallpaperClickListener(this));
+            ((ImageView) findCachedView(R.id.deleteBtn)).setOnClickListener(
+                    new DeleteClickListener(this));
+            String adUnitId = getResources().getString(R.string.admob_interstitial_id);
+            d_2 adRequest = new d_2(new d_2.a_2());
+            // The loaded ad is only kept when loading succeeds; on failure it is cleared, so back
+            // simply finishes.
+            m3.a_2.a(this, adUnitId, adRequest, new androidx.activity.result.d_2() {
+                @Override
+                public final void c(Object ad) {
+                    interstitialAd = (m3.a_2) ad;
+                }
+
+                @Override
+                public final void b(k_2 error) {
+                    interstitialAd = null;
+                }
+            });
+        } catch (Exception e) {
+            new ErrorLogTask().execute(new String[]{"PhotoActivity-onCreate", e.getLocalizedMessage()});
+        }
+    }
+
+    public final void setupAdView() {
+        adView.setAdUnitId(getResources().getString(R.string.admob_banner_id));
+
+        // Banner width follows the ad container, or the screen width before layout
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        float density = outMetrics.density;
+        float adWidthPixels = ((LinearLayout) findCachedView(R.id.adLayout)).getWidth();
+        if (adWidthPixels == 0.0F) {
+            adWidthPixels = outMetrics.widthPixels;
+        }
+
+        int adWidth = (int) (adWidthPixels / density);
+        adView.setAdSize(e3.g_2.a(this, adWidth));
+        d_2 adRequest = new d_2(new d_2.a_2());
+        adView.a(adRequest);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        try {
+            if (interstitialAd != null) {
+                // Back after an ad only finishes this screen once the ad closes or fails to show.
+                backTarget = 2;
+                showInterstitial();
+            } else {
+                finish();
+            }
+        } catch (Exception e) {
+            new ErrorLogTask().execute(new String[]{"PhotoActivity - onBackPressed", e.getLocalizedMessage()});
+        }
+    }
+
+    // Looks up a view by id once and keeps it for later calls
+    public final View findCachedView(int id) {
+        LinkedHashMap<Integer, View> map = viewCache;
+        View view = map.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            if (view != null) {
+                map.put(id, view);
+            } else {
+                view = null;
+            }
+        }
+        return view;
+    }
+
+    public final Uri getPhotoUri() {
+        File photo = new File(getIntent().getStringExtra("path"));
+        // Returns null when the file is gone; above API 22 a content Uri from the FileProvider is
+        // used instead of a file Uri.
+        return photo.exists()
+                ? Build.VERSION.SDK_INT > 22 ? FileProvider.b(this,
+                        getString(R.string.file_provider_authorities), photo)
+                : Uri.fromFile(photo) : null;
+    }
+
+    public final void showInterstitial() {
+        try {
+            if (interstitialAd != null) {
+                m3.a_2 ad = interstitialAd;
+                if (ad != null) {
+                    // Both dismissal and a failure to show take the same route, so the user moves
+                    // on whichever way the ad ends.
+                    ad.b(new j_2() {
+                        @Override
+                        public final void a() {
+                            if (backTarget == 1) {
+                                Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+                                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, which brings back the
+                                // running MainActivity and closes the screens above it.
+                                intent.setFlags(67108864);
+                                startActivity(intent);
+                            } else {
+                                finish();
+                            }
+                        }
+
+                        @Override
+                        public final void b() {
+                            if (backTarget == 1) {
+                                Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+                                intent.setFlags(67108864);
+                                startActivity(intent);
+                            } else {
+                                finish();
+                            }
+                        }
+
+                        @Override
+                        public final void c() {
+                            // Cleared once shown, so one loaded ad is displayed no more than once.
+                            interstitialAd = null;
+                        }
+                    });
+                }
+
+                m3.a_2 interstitialLocalAd = interstitialAd;
+                if (interstitialLocalAd != null) {
+                    interstitialLocalAd.d(this);
+                }
+            }
+        } catch (Exception e) {
+            new ErrorLogTask().execute(new String[]{"PhotoActivity-showInterstitial", e.getLocalizedMessage()});
+        }
+    }
+
+    public final void showLongClickHint() {
+        String message = "\"Long click on Say something about this photo and click on paste.\"";
+        // 1 is LENGTH_LONG and gravity 17 is CENTER, shifted by 100 px on each axis.
+        Toast toast = Toast.makeText(this, message, 1);
+        toast.setGravity(17, 100, 100);
+        toast.show();
+        Handler handler = new Handler();
+        RepeatRunnable repeaterRunnable = new RepeatRunnable(this);
+        // 3.5 seconds matches the long toast, so the runnable fires as the hint goes away.
+        handler.postDelayed(repeaterRunnable, 3500L);
+    }
+}

@@ -1,0 +1,84 @@
+package com.ixritro.naturephotoblender;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.CategoryAdapter2;
+import common.ErrorLogTask;
+
+import com.google.android.gms.ads.AdView;
+
+import e.g_2;
+
+import e3.d_2;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Lists quotes and returns RESULT_OK (-1) with an empty Intent to the caller when one is picked.
+ */
+public final class QuoteListActivity extends g_2 {
+    public CategoryAdapter2 quoteAdapter;
+    public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
+    public final QuoteSelectedListener quoteSelectedListener = new QuoteSelectedListener() {
+        @Override
+        public final void onQuoteSelected() {
+            try {
+                // The result carries no data, so the caller learns only that a quote was picked,
+                // not which one.
+                setResult(-1, new Intent());
+                finish();
+            } catch (Exception e) {
+                new ErrorLogTask().execute(new String[]{"QuoteListActivity - selected click", e.getLocalizedMessage()});
+            }
+        }
+    };
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        try {
+            setContentView(R.layout.activity_quotelist);
+            // The banner is taken from the layout, so a missing view throws and is logged, which
+            // also skips the list setup below.
+            AdView mAdView = (AdView) findCachedView(R.id.mAdView);
+            d_2 adRequest = new d_2(new d_2.a_2());
+            mAdView.a(adRequest);
+            ((RecyclerView) findCachedView(R.id.quoteRecyclerview)).setLayoutManager(
+                    new LinearLayoutManager(this, 1, false));
+            quoteAdapter = new CategoryAdapter2(this, quoteSelectedListener);
+            ((RecyclerView) findCachedView(R.id.quoteRecyclerview)).setAdapter(quoteAdapter);
+        } catch (Exception e) {
+            new ErrorLogTask().execute(
+                    new String[]{
+                            "QuoteListActivity - onCreate",
+                            e.getLocalizedMessage()
+                    });
+        }
+    }
+
+    // Looks up a view by id once and keeps it for later calls
+    public final View findCachedView(int id) {
+        LinkedHashMap<Integer, View> map = viewCache;
+        View view = map.get(id);
+        // Null results are never stored, so a missing id is looked up again on each call.
+        if (view == null) {
+            view = findViewById(id);
+            if (view != null) {
+                map.put(id, view);
+            } else {
+                view = null;
+            }
+        }
+        return view;
+    }
+
+    public interface QuoteSelectedListener {
+        void onQuoteSelected();
+    }
+}
