@@ -6,6 +6,7 @@ package app.ads;
 public final class SourceHolder
 {
     public final SourceHolderBase source;
+    public Timeline timeline;
     
     public SourceHolder(final SourceHolderBase a) {
         super();

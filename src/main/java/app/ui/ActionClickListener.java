@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.ads.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import base.HostActivity;
 import com.ixritro.naturephotoblender.DrawActivity;
 import com.ixritro.naturephotoblender.MainActivity;
@@ -34,24 +34,24 @@ public final class ActionClickListener implements View.OnClickListener {
 
             final DrawActivity owner = (DrawActivity) this.owner;
             final DrawActivity.Companion companion = DrawActivity.companion;
-            Checks.checkParameter(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
 
             try {
                 MyView view1 = (MyView) owner.findCachedView(R.id.drwingView);
                 Canvas canvas = view1.canvas;
-                Checks.checkNotNull(canvas);
+                Intrinsics.checkNotNull(canvas);
                 // Clearing with CLEAR mode sets the pixels to fully transparent instead of
                 // painting over them.
                 canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 view1.invalidate();
             } catch (Exception e) {
-                new ErrorLogTask().execute("DrawActivity - cleanbtn",String.valueOf(e.getMessage()));
+                new ErrorReportTask().execute("DrawActivity - cleanbtn",String.valueOf(e.getMessage()));
             }
         }else{
 
             final ShareActivity owner = (ShareActivity) this.owner;
             int NO_FLAG = ShareActivity.NO_FLAG;
-            Checks.checkParameter(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
 
             try {
                 // When an interstitial ad is loaded, returnTarget 1 is recorded and the ad is
@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                new ErrorLogTask().execute("ShareActivity - homeClick",String.valueOf(e.getMessage()));
+                new ErrorReportTask().execute("ShareActivity - homeClick",String.valueOf(e.getMessage()));
             }
         }
     }

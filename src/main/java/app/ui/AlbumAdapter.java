@@ -20,14 +20,14 @@ import com.ixritro.naturephotoblender.R;
  */
 public final class AlbumAdapter extends RecyclerView.Adapter {
     public final Context context;
-    public final AlbumActivity.AlbumNavigator navigator;
+    public final AlbumActivity.PhotoSelectedListener navigator;
 
     @Override
     public final int getItemCount() {
         return AppConstant.names.size();
     }
 
-    public AlbumAdapter(Context context2, AlbumActivity.AlbumNavigator albumNavigator) {
+    public AlbumAdapter(Context context2, AlbumActivity.PhotoSelectedListener albumNavigator) {
         this.context = context2;
         this.navigator = albumNavigator;
     }
@@ -58,7 +58,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
         } catch (Exception e) {
             // A failure partway leaves the recycled row with whatever size, image and listener
             // were set before it.
-            new ErrorLogTask().execute(new String[]{"AlbumAdapter - MyViewHolder", e.getLocalizedMessage()});
+            new ErrorReportTask().execute(new String[]{"AlbumAdapter - MyViewHolder", e.getLocalizedMessage()});
         }
     }
 

@@ -27,11 +27,16 @@ class AppConstant {
 
     companion object {
         lateinit var pref: SharedPreferences
-        var baseWidth = 480
-        var items: MutableList<AppInfo> = ArrayList()
-        var names: MutableList<String> = ArrayList()
-        var effects: MutableList<PathHolder> = ArrayList()
-        var state = 1
+        @JvmField var baseWidth = 480
+        @JvmField var items: MutableList<AppInfo> = ArrayList()
+        @JvmField var names: MutableList<String> = ArrayList()
+        @JvmField var effects: MutableList<PathHolder> = ArrayList()
+        @JvmField var state = 1
+
+        /** The app's server; the system property "naturephotoblender.server" (e.g. http://127.0.0.1:8089) points it elsewhere. */
+        @JvmStatic
+        fun serverUrl(address: String): String =
+            System.getProperty("naturephotoblender.server")?.let { address.replace(Regex("^https?://[^/]+"), it) } ?: address
     }
 
     val animation: Animation

@@ -11,7 +11,7 @@ public final class AppItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.navigator.onAppSelected(this.app);
+        this.adapter.navigator.onAppClick(this.app);
     }
 
     public AppItemClickListener(AppsAdapter appsAdapter, AppInfo appInfo) {

@@ -21,14 +21,14 @@ import com.ixritro.naturephotoblender.R;
  */
 public final class AppsAdapter extends RecyclerView.Adapter {
     public final Context context;
-    public final MainActivity.MainNavigator navigator;
+    public final MainActivity.AppClickListener navigator;
 
     @Override
     public final int getItemCount() {
         return AppConstant.items.size();
     }
 
-    public AppsAdapter(Context context2, MainActivity.MainNavigator mainNavigator) {
+    public AppsAdapter(Context context2, MainActivity.AppClickListener mainNavigator) {
         this.context = context2;
         this.navigator = mainNavigator;
     }
@@ -52,7 +52,7 @@ public final class AppsAdapter extends RecyclerView.Adapter {
             ((ImageView) viewHolder.itemView.findViewById(R.id.appicon)).getLayoutParams().width = width;
             ((ImageView) viewHolder.itemView.findViewById(R.id.appicon)).getLayoutParams().height = width;
             // A new animation is built on every bind, so recycled rows never share one instance.
-            Animation createPulseAnimation = new AppConstant().createPulseAnimation();
+            Animation createPulseAnimation = new AppConstant().getAnimation();
             ((ImageView) viewHolder.itemView.findViewById(R.id.appicon)).setAnimation(createPulseAnimation);
             // Using the application context keeps the load from being tied to an activity's
             // lifecycle. Loading into the same ImageView replaces any earlier request for the
@@ -62,7 +62,7 @@ public final class AppsAdapter extends RecyclerView.Adapter {
             textView.setText(appInfo.name);
             viewHolder.itemView.setOnClickListener(new AppItemClickListener(this, appInfo));
         } catch (Exception e) {
-            new ErrorLogTask().execute(new String[]{"AppsAdapter - MyViewHolder", e.getLocalizedMessage()});
+            new ErrorReportTask().execute(new String[]{"AppsAdapter - MyViewHolder", e.getLocalizedMessage()});
         }
     }
 

@@ -26,7 +26,7 @@ public final class AppsClickListener implements View.OnClickListener {
             // cover it.
             activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://sample-studio.example")));
         } catch (Exception e) {
-            new ErrorLogTask().execute(new String[]{"MainActivity-appsBtnClick", e.getLocalizedMessage()});
+            new ErrorReportTask().execute(new String[]{"MainActivity-appsBtnClick", e.getLocalizedMessage()});
         }
     }
 

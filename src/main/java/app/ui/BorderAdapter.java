@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixritro.naturephotoblender.R;
 import com.ixritro.naturephotoblender.ThirdActivity;
 
-import app.ads.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists border choices; index 0 is the shared no-border image and indexes 1 to 25 pair a full
@@ -48,7 +48,7 @@ public final class BorderAdapter extends RecyclerView.Adapter {
                 ((ImageView) itemView.findViewById(R.id.frame)).setBackgroundResource(BorderAdapter.this.borderThumbs[i].intValue());
                 // Passes the position, not the drawable, so the click side must resolve it against
                 // this adapter's arrays.
-                itemView.setOnClickListener(new BorderClickListener(i, BorderAdapter.this));
+                itemView.setOnClickListener(new StickerSelectClickListener(i, BorderAdapter.this));
             } catch (Exception e) {
                 new ErrorReportTask().execute("BorderAdapter - MyViewHolder", e.getLocalizedMessage());
             }
@@ -56,7 +56,7 @@ public final class BorderAdapter extends RecyclerView.Adapter {
     }
 
     public BorderAdapter(ThirdActivity.StickerActionListener navigateToNextScreen) {
-        NullChecks.checkNotNullParameter(navigateToNextScreen, "navigateToNextScreen");
+        Intrinsics.checkNotNullParameter(navigateToNextScreen, "navigateToNextScreen");
         this.navigator = navigateToNextScreen;
     }
 
@@ -78,10 +78,10 @@ public final class BorderAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder e(ViewGroup parent) {
-        NullChecks.checkNotNullParameter(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.frame_item, parent, false);
-        NullChecks.checkNotNullExpression(v, "v");
+        Intrinsics.checkNotNullExpressionValue(v, "v");
         return new BorderViewHolder(v);
     }
 }

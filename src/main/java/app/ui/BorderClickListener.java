@@ -28,14 +28,14 @@ public final class BorderClickListener implements View.OnClickListener {
                 try {
                     activity.startActivity(new Intent(activity, SecondActivity.class));
                 } catch (Exception e) {
-                    new ErrorLogTask().execute(new String[]{"MainActivity-startBtnClick", e.getLocalizedMessage()});
+                    new ErrorReportTask().execute(new String[]{"MainActivity-startBtnClick", e.getLocalizedMessage()});
                 }
                 return;
             }
             default: {
                 ThirdActivity activity = (ThirdActivity) this.target;
-                int visibility = ((LinearLayout) activity._$_findCachedViewById(R.id.border_Layout)).getVisibility();
-                View borderLayout = (LinearLayout) activity._$_findCachedViewById(R.id.border_Layout);
+                int visibility = ((LinearLayout) activity.findCachedView(R.id.border_Layout)).getVisibility();
+                View borderLayout = (LinearLayout) activity.findCachedView(R.id.border_Layout);
                 // 0 is View.VISIBLE and 8 is View.GONE. Only a visible panel is hidden; an
                 // INVISIBLE or GONE one is shown. The sticker panel is hidden either way, so both
                 // panels are never open at once.
@@ -44,7 +44,7 @@ public final class BorderClickListener implements View.OnClickListener {
                 } else {
                     borderLayout.setVisibility(0);
                 }
-                ((LinearLayout) activity._$_findCachedViewById(R.id.sticker_layout)).setVisibility(8);
+                ((LinearLayout) activity.findCachedView(R.id.sticker_layout)).setVisibility(8);
                 return;
             }
         }

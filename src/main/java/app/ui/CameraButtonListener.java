@@ -8,10 +8,10 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import app.ads.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.ixritro.naturephotoblender.DrawActivity;
 import com.ixritro.naturephotoblender.R;
-import refs.DialogHolder;
+import kotlin.jvm.internal.Ref;
 
 import java.io.File;
 
@@ -21,9 +21,9 @@ import java.io.File;
 public final class CameraButtonListener implements View.OnClickListener {
 
     public final DrawActivity activity;
-    public final DialogHolder dialog;
+    public final Ref.ObjectRef dialog;
 
-    public CameraButtonListener(DrawActivity activity, DialogHolder dialog) {
+    public CameraButtonListener(DrawActivity activity, Ref.ObjectRef dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -31,10 +31,10 @@ public final class CameraButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final DrawActivity owner = activity;
-        final DialogHolder dialog = this.dialog;
+        final Ref.ObjectRef dialog = this.dialog;
         final DrawActivity.Companion companion = DrawActivity.companion;
-        Checks.checkParameter(owner, "this$0");
-        Checks.checkParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
 
         try {
 
@@ -54,10 +54,10 @@ public final class CameraButtonListener implements View.OnClickListener {
             // The result arrives under cameraRequestCode; the image is in the file, not in the
             // returned intent.
             owner.startActivityForResult(i, owner.cameraRequestCode);
-            ((AlertDialog) dialog.alertDialog).dismiss();
+            ((AlertDialog) dialog.element).dismiss();
 
         } catch (Exception e2) {
-            new ErrorLogTask().execute("DrawActivity - cameraBtn click",e2.getLocalizedMessage());
+            new ErrorReportTask().execute("DrawActivity - cameraBtn click",e2.getLocalizedMessage());
             e2.printStackTrace();
         }
     }

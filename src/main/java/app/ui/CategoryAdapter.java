@@ -11,7 +11,7 @@ import com.ixritro.naturephotoblender.CustomTextView;
 import com.ixritro.naturephotoblender.QuoteActivity;
 import com.ixritro.naturephotoblender.R;
 
-import app.ads.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the ten preset text styles; styleNames and styles are read by the same index and must stay
@@ -23,7 +23,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     /**
      * Each pair is text color then stroke color, matching how onBindViewHolder applies them.
      */
-    public final TextStyle[] styles = {new TextStyle(Color.parseColor("#ffffff"), Color.parseColor("#0523FD")), new TextStyle(Color.parseColor("#ffffff"), Color.parseColor("#FD9005")), new TextStyle(Color.parseColor("#FBFF00"), Color.parseColor("#FF0F00")), new TextStyle(Color.parseColor("#FD9005"), Color.parseColor("#ffffff")), new TextStyle(Color.parseColor("#000000"), Color.parseColor("#ffffff")), new TextStyle(Color.parseColor("#FF0800"), Color.parseColor("#44fff6")), new TextStyle(Color.parseColor("#ffffff"), Color.parseColor("#FF0800")), new TextStyle(Color.parseColor("#445226"), Color.parseColor("#44fff6")), new TextStyle(Color.parseColor("#445566"), Color.parseColor("#ffffff")), new TextStyle(Color.parseColor("#00FFFF"), Color.parseColor("#ffffff"))};
+    public final IntPair[] styles = {new IntPair(Color.parseColor("#ffffff"), Color.parseColor("#0523FD")), new IntPair(Color.parseColor("#ffffff"), Color.parseColor("#FD9005")), new IntPair(Color.parseColor("#FBFF00"), Color.parseColor("#FF0F00")), new IntPair(Color.parseColor("#FD9005"), Color.parseColor("#ffffff")), new IntPair(Color.parseColor("#000000"), Color.parseColor("#ffffff")), new IntPair(Color.parseColor("#FF0800"), Color.parseColor("#44fff6")), new IntPair(Color.parseColor("#ffffff"), Color.parseColor("#FF0800")), new IntPair(Color.parseColor("#445226"), Color.parseColor("#44fff6")), new IntPair(Color.parseColor("#445566"), Color.parseColor("#ffffff")), new IntPair(Color.parseColor("#00FFFF"), Color.parseColor("#ffffff"))};
 
     public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         public CategoryViewHolder(View view) {
@@ -32,7 +32,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     public CategoryAdapter(QuoteActivity.StyleSizeListener navigateToNextScreen) {
-        NullChecks.checkNotNullParameter(navigateToNextScreen, "navigateToNextScreen");
+        Intrinsics.checkNotNullParameter(navigateToNextScreen, "navigateToNextScreen");
         this.navigator = navigateToNextScreen;
     }
 
@@ -47,14 +47,14 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
         // Indexing happens outside the try, so an out-of-range position is not caught by the error
         // report below.
-        TextStyle style = this.styles[i];
+        IntPair style = this.styles[i];
         String name = this.styleNames[i];
-        NullChecks.checkNotNullParameter(style, "style");
-        NullChecks.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(style, "style");
+        Intrinsics.checkNotNullParameter(name, "name");
         try {
             ((CustomTextView) holder.itemView.findViewById(R.id.style)).setText(name);
-            ((CustomTextView) holder.itemView.findViewById(R.id.style)).setTextColor(style.textColor);
-            ((CustomTextView) holder.itemView.findViewById(R.id.style)).setStrokeColor(style.strokeColor);
+            ((CustomTextView) holder.itemView.findViewById(R.id.style)).setTextColor(style.x);
+            ((CustomTextView) holder.itemView.findViewById(R.id.style)).setStrokeColor(style.y);
             ((CustomTextView) holder.itemView.findViewById(R.id.style)).setTextWidth(25.0f);
             holder.itemView.setOnClickListener(new CategoryClickListener(CategoryAdapter.this, style));
         } catch (Exception e) {
@@ -63,10 +63,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder e(ViewGroup parent) {
-        NullChecks.checkNotNullParameter(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.style_item, parent, false);
-        NullChecks.checkNotNullExpression(v, "v");
+        Intrinsics.checkNotNullExpressionValue(v, "v");
         return new CategoryViewHolder(v);
     }
 }

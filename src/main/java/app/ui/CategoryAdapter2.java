@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixritro.naturephotoblender.QuoteListActivity;
 import com.ixritro.naturephotoblender.R;
 
-import app.ads.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * List adapter showing quote texts from ScreenMetrics.effects with a slide-in animation per row.
+ * List adapter showing quote texts from AppConstant.effects with a slide-in animation per row.
  */
 public final class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.CategoryViewHolder> {
     public final Context context;
@@ -33,9 +33,9 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter
 
     @Override
     public final int getItemCount() {
-        ScreenMetrics.PrefsHolder prefsHolder = ScreenMetrics.prefsHolder;
+        AppConstant.Companion prefsHolder = AppConstant.Companion;
         // Count tracks the shared list; changes to it need a notify call to keep rows in sync.
-        return ScreenMetrics.effects.size();
+        return AppConstant.effects.size();
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter
         CategoryViewHolder holder = categoryViewHolder;
         // A bind failure is reported but the row still animates with whatever text it held.
         try {
-            ((TextView) holder.itemView.findViewById(R.id.quote)).setText(ScreenMetrics.effects.get(i).text);
+            ((TextView) holder.itemView.findViewById(R.id.quote)).setText(AppConstant.effects.get(i).path);
             holder.itemView.setOnClickListener(new CategoryClickListener2(i, this));
         } catch (Exception e) {
             new ErrorReportTask().execute(new String[]{"CategoryAdapter - MyViewHolder", e.getLocalizedMessage()});

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.ads.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row click for the quote list; stores the row index as the selected quote and moves to the next
@@ -22,10 +22,10 @@ public final class CategoryClickListener2 implements View.OnClickListener {
         int i = this.position;
         CategoryAdapter2 this$0 = this.adapter;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ScreenMetrics.PrefsHolder prefsHolder = ScreenMetrics.prefsHolder;
+        AppConstant.Companion prefsHolder = AppConstant.Companion;
         // The index must be stored before navigation, as the next screen reads it from
-        // ScreenMetrics.state.
-        ScreenMetrics.state = i;
+        // AppConstant.state.
+        AppConstant.state = i;
         this$0.navigator.onQuoteSelected();
     }
 }

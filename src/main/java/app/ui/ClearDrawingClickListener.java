@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.ads.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.ixritro.naturephotoblender.DrawActivity;
 import com.ixritro.naturephotoblender.MyView;
 import com.ixritro.naturephotoblender.R;
@@ -23,7 +23,7 @@ public final class ClearDrawingClickListener implements View.OnClickListener {
     public final void onClick(@Nullable View view) {
         final DrawActivity owner = activity;
         final DrawActivity.Companion companion = DrawActivity.companion;
-        Checks.checkParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
         ((MyView) owner.findCachedView(R.id.drwingView)).setLargeEraser();
         ((MyView) owner.findCachedView(R.id.drwingView)).setEraserMode();

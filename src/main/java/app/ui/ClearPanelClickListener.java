@@ -10,8 +10,8 @@ import com.ixritro.naturephotoblender.MyView;
 import com.ixritro.naturephotoblender.R;
 import com.ixritro.naturephotoblender.SecondActivity;
 
-import app.ads.NullChecks;
-import app.base.HostActivity;
+import kotlin.jvm.internal.Intrinsics;
+import base.HostActivity;
 
 /**
  * One listener for two screens: kind 0 clears the Draw2Activity canvas, any other value toggles
@@ -32,13 +32,13 @@ public final class ClearPanelClickListener implements View.OnClickListener {
             case 0:
                 Draw2Activity this$0 = (Draw2Activity) this.host;
                 Draw2Activity.Companion companion = Draw2Activity.companion;
-                NullChecks.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 try {
                     MyView myView = (MyView) this$0.findCachedView(R.id.drwingView);
                     Canvas canvas = myView.canvas;
                     // A null canvas, before the view has a bitmap, throws here and goes to the
                     // error report.
-                    NullChecks.checkNotNull(canvas);
+                    Intrinsics.checkNotNull(canvas);
                     // CLEAR mode sets every pixel to transparent rather than painting color 0 over
                     // it.
                     canvas.drawColor(0, PorterDuff.Mode.CLEAR);
@@ -53,7 +53,7 @@ public final class ClearPanelClickListener implements View.OnClickListener {
             default:
                 SecondActivity secondActivity = (SecondActivity) this.host;
                 int i = SecondActivity.NONE;
-                NullChecks.checkNotNullParameter(secondActivity, "this$0");
+                Intrinsics.checkNotNullParameter(secondActivity, "this$0");
                 // 0 is VISIBLE and 8 is GONE; the frames panel flips each tap, while brightness is
                 // always hidden so only one panel shows.
                 if (((LinearLayout) secondActivity.findCachedView(R.id.frames_Layout)).getVisibility() == 0) {

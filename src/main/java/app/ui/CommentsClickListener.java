@@ -19,7 +19,7 @@ public final class CommentsClickListener implements View.OnClickListener {
         try {
             activity.startActivity(new Intent(activity, FeedbackActivity.class));
         } catch (Exception e) {
-            new ErrorLogTask().execute(new String[]{"MainActivity-commentsBtnClick", e.getLocalizedMessage()});
+            new ErrorReportTask().execute(new String[]{"MainActivity-commentsBtnClick", e.getLocalizedMessage()});
         }
     }
 

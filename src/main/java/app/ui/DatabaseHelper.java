@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.ads.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the database "ixritro" at version 1; onCreate and onUpgrade create and migrate nothing.
@@ -18,16 +18,16 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     public DatabaseHelper(Context myContext) {
         // Raising the version number calls onUpgrade, which makes no schema changes as written.
         super(myContext, "ixritro", null, 1);
-        NullChecks.checkNotNullParameter(myContext, "myContext");
+        Intrinsics.checkNotNullParameter(myContext, "myContext");
     }
 
     @Override // android.database.sqlite.SQLiteOpenHelper
     public final void onCreate(SQLiteDatabase db) {
-        NullChecks.checkNotNullParameter(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
     }
 
     @Override // android.database.sqlite.SQLiteOpenHelper
     public final void onUpgrade(SQLiteDatabase db, int i, int i2) {
-        NullChecks.checkNotNullParameter(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
     }
 }

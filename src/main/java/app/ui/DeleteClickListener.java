@@ -5,11 +5,12 @@ import android.view.View;
 
 import com.ixritro.naturephotoblender.PhotoActivity;
 
-import app.ads.NullChecks;
-import app.collections.BaseIterator;
-import app.io.FileWalk;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.FileTreeWalk;
+import kotlin.io.FilesKt;
 
 import java.io.File;
+import java.util.Iterator;
 
 /**
  * Deletes the shown photo's path, then returns RESULT_OK with that path so the caller can drop it.
@@ -24,13 +25,13 @@ public final class DeleteClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PhotoActivity this$0 = this.activity;
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A missing "path" extra makes the File constructor throw, since nothing here catches it.
         File file = new File(this$0.getIntent().getStringExtra("path"));
         if (file.exists()) {
             // delete the file and everything below it
-            FileWalk walk = new FileWalk(file);
-            BaseIterator iterator = walk.new FileWalkIterator();
+            FileTreeWalk walk = FilesKt.walkBottomUp(file);
+            Iterator<File> iterator = walk.iterator();
             boolean deleted = true;
             while (true) {
                 if (!iterator.hasNext()) {

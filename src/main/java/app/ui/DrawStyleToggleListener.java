@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.ixritro.naturephotoblender.Draw2Activity;
 import com.ixritro.naturephotoblender.R;
 
-import app.ads.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles the drawing style panel between VISIBLE (0) and GONE (8) on each tap.
@@ -24,7 +24,7 @@ public final class DrawStyleToggleListener implements View.OnClickListener {
         Draw2Activity.Companion companion = Draw2Activity.companion;
         // The panel starts from whatever visibility the layout gives it; this only flips the
         // current state.
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((LinearLayout) this$0.findCachedView(R.id.drawstyleLayout)).setVisibility(((LinearLayout) this$0.findCachedView(R.id.drawstyleLayout)).getVisibility() == 0 ? 8 : 0);
     }
 }

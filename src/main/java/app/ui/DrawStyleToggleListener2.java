@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.ads.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.ixritro.naturephotoblender.DrawActivity;
 import com.ixritro.naturephotoblender.R;
 
@@ -22,7 +22,7 @@ public final class DrawStyleToggleListener2 implements View.OnClickListener {
 
         final DrawActivity owner = this.activity;
         final DrawActivity.Companion companion = DrawActivity.companion;
-        Checks.checkParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
         // Any state other than VISIBLE, including INVISIBLE, counts as hidden and turns into
         // VISIBLE.

@@ -3,7 +3,7 @@ package app.ui;
 import android.os.AsyncTask;
 import android.os.Build;
 
-import app.ads.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -11,6 +11,7 @@ import java.io.OutputStreamWriter;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
+import java.util.Arrays;
 
 /**
  * Background task that posts an error report; params are {classname, error message} and the result
@@ -21,12 +22,12 @@ public final class ErrorReportTask extends AsyncTask {
     @Override
     public final Object doInBackground(Object[] params) {
         // Needs at least two strings; a shorter array throws inside the try and yields FALSE.
-        String[] strings = (String[]) params;
+        String[] strings = Arrays.copyOf(params, params.length, String[].class);
         Intrinsics.checkNotNullParameter(strings, "strings");
         Boolean result;
         try {
             String data = URLEncoder.encode("appname", "UTF-8");
-            ScreenMetrics.PrefsHolder prefsHolder = ScreenMetrics.prefsHolder;
+            AppConstant.Companion prefsHolder = AppConstant.Companion;
             // The app name is sent as "name (version)", both read from prefs with empty defaults.
             data = data + "=" + URLEncoder.encode(prefsHolder.getPref().getString("appname", "") + " ("
                     + prefsHolder.getPref().getString("version", "") + ")", "UTF-8");
@@ -38,7 +39,7 @@ public final class ErrorReportTask extends AsyncTask {
             data = data + "&" + URLEncoder.encode("model", "UTF-8") + "=" + URLEncoder.encode(Build.MODEL, "UTF-8");
             data = data + "&" + URLEncoder.encode("apilevel", "UTF-8") + "="
                     + URLEncoder.encode("" + Build.VERSION.SDK_INT, "UTF-8");
-            URLConnection connection = new URL("https://reports.example/api/error.php").openConnection();
+            URLConnection connection = new URL(AppConstant.serverUrl("https://reports.example/api/error.php")).openConnection();
             // Only the connect timeout is set; reading the response has no timeout of its own.
             connection.setConnectTimeout(25000);
             connection.setDoOutput(true);

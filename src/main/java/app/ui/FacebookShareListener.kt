@@ -9,7 +9,6 @@ import android.os.Handler
 import android.view.View
 import android.widget.Toast
 import com.ixritro.naturephotoblender.PhotoActivity
-import tasks.ShareRunnable
 
 class FacebookShareListener(private val activity: PhotoActivity) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -19,7 +18,7 @@ class FacebookShareListener(private val activity: PhotoActivity) : View.OnClickL
             try {
                 // ShareRunnable with argument 2 runs 3500 ms later on this thread's Handler,
                 // independent of whether the share below succeeds.
-                Handler().postDelayed(ShareRunnable(activity, 2), 3500)
+                Handler().postDelayed(RepeatRunnable(activity), 3500)
                 val st =
                     "\n This Photo Created by using \nhttps://play.google.com/store/apps/details?id=" + activity.packageName +
                             "\n #photoshare"

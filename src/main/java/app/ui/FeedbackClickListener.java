@@ -7,8 +7,8 @@ import android.widget.Toast;
 import com.ixritro.naturephotoblender.FeedbackActivity;
 import com.ixritro.naturephotoblender.R;
 
-import app.ads.Intrinsics;
-import app.text.HtmlUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Submit handler for the feedback form; the name is sanitized but the message is sent as typed.
@@ -26,7 +26,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
         String str;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         FeedbackActivity feedbackActivity = this$0;
-        String obj = HtmlUtils.sanitize(((EditText) feedbackActivity.findCachedView(R.id.nameedit)).getText().toString()).toString();
+        String obj = StringsKt.trim((CharSequence) ((EditText) feedbackActivity.findCachedView(R.id.nameedit)).getText().toString()).toString();
         this$0.nameText = obj;
         String obj2 = ((EditText) feedbackActivity.findCachedView(R.id.feedbackedit)).getText().toString();
         this$0.messageText = obj2;

@@ -3,7 +3,7 @@ package app.ui;
 import android.os.AsyncTask;
 import android.os.Build;
 
-import app.ads.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -11,6 +11,7 @@ import java.io.OutputStreamWriter;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
+import java.util.Arrays;
 
 /**
  * Background task that posts user feedback; params are {name, message} and the result is TRUE only
@@ -22,13 +23,13 @@ public final class FeedbackTask extends AsyncTask {
     public final Object doInBackground(Object[] params) {
         // Needs at least two non-null strings; otherwise encode or indexing throws and the task
         // returns false.
-        String[] strings = (String[]) params;
+        String[] strings = Arrays.copyOf(params, params.length, String[].class);
         Intrinsics.checkNotNullParameter(strings, "strings");
         try {
             StringBuilder data = new StringBuilder();
             data.append(URLEncoder.encode("appname", "UTF-8"))
                     .append("=")
-                    .append(URLEncoder.encode(ScreenMetrics.prefsHolder.getPref().getString("appname", "") + " (" + ScreenMetrics.prefsHolder.getPref().getString("version", "") + ")", "UTF-8"));
+                    .append(URLEncoder.encode(AppConstant.Companion.getPref().getString("appname", "") + " (" + AppConstant.Companion.getPref().getString("version", "") + ")", "UTF-8"));
             data.append("&")
                     .append(URLEncoder.encode("name", "UTF-8"))
                     .append("=")
@@ -40,12 +41,12 @@ public final class FeedbackTask extends AsyncTask {
             data.append("&")
                     .append(URLEncoder.encode("packagename", "UTF-8"))
                     .append("=")
-                    .append(URLEncoder.encode(ScreenMetrics.prefsHolder.getPref().getString("package", ""), "UTF-8"));
+                    .append(URLEncoder.encode(AppConstant.Companion.getPref().getString("package", ""), "UTF-8"));
             data.append("&")
                     .append(URLEncoder.encode("device", "UTF-8"))
                     .append("=")
                     .append(URLEncoder.encode(Build.BRAND + " (" + Build.MODEL + ")", "UTF-8"));
-            URL url = new URL("https://reports.example/api/feedback.php");
+            URL url = new URL(AppConstant.serverUrl("https://reports.example/api/feedback.php"));
             URLConnection conn = url.openConnection();
             // Only connecting is bounded by 25 seconds; the response read may wait longer.
             conn.setConnectTimeout(25000);

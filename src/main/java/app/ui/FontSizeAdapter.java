@@ -12,14 +12,14 @@ import com.ixritro.naturephotoblender.QuoteActivity;
 import com.ixritro.naturephotoblender.R;
 
 public final class FontSizeAdapter extends RecyclerView.Adapter {
-    public final QuoteActivity.QuoteNavigator navigator;
+    public final QuoteActivity.StyleSizeListener navigator;
     /**
      * Sixteen sizes from 20 to 50 in steps of 2. Row i shows sizes[i], so row 3 reads "Size 26".
      * The row count is the array length.
      */
     public final Integer[] sizes = {20, 22, 24, 26, 28, 30, 32, 34, 36, 38, 40, 42, 44, 46, 48, 50};
 
-    public FontSizeAdapter(QuoteActivity.QuoteNavigator quoteNavigator) {
+    public FontSizeAdapter(QuoteActivity.StyleSizeListener quoteNavigator) {
         this.navigator = quoteNavigator;
     }
 
@@ -55,7 +55,7 @@ public final class FontSizeAdapter extends RecyclerView.Adapter {
             viewHolder.itemView.setOnClickListener(new SizeItemClickListener(this, intValue));
         } catch (Exception e) {
             // Entries from this adapter are logged under the tag "CategoryAdapter - MyViewHolder".
-            new ErrorLogTask().execute(new String[]{"CategoryAdapter - MyViewHolder", e.getLocalizedMessage()});
+            new ErrorReportTask().execute(new String[]{"CategoryAdapter - MyViewHolder", e.getLocalizedMessage()});
         }
     }
 

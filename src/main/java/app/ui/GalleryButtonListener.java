@@ -4,18 +4,18 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
-import app.ads.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.ixritro.naturephotoblender.DrawActivity;
-import refs.DialogHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Opens the image picker for DrawActivity and dismisses the source dialog.
  */
 public final class GalleryButtonListener implements View.OnClickListener {
     public final DrawActivity activity;
-    public final DialogHolder dialog;
+    public final Ref.ObjectRef dialog;
 
-    public GalleryButtonListener(DrawActivity activity, DialogHolder dialog) {
+    public GalleryButtonListener(DrawActivity activity, Ref.ObjectRef dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -23,10 +23,10 @@ public final class GalleryButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final DrawActivity owner = activity;
-        final DialogHolder dialog = this.dialog;
+        final Ref.ObjectRef dialog = this.dialog;
         final DrawActivity.Companion companion = DrawActivity.companion;
-        Checks.checkParameter(owner, "this$0");
-        Checks.checkParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
 
         try {
             Intent i = new Intent("android.intent.action.PICK");
@@ -34,9 +34,9 @@ public final class GalleryButtonListener implements View.OnClickListener {
             // Asks for read and write access to the returned content URI.
             i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             owner.startActivityForResult(i, owner.galleryRequestCode);
-            ((AlertDialog) dialog.alertDialog).dismiss();
+            ((AlertDialog) dialog.element).dismiss();
         } catch (Exception e) {
-            new ErrorLogTask().execute("DrawActivity - galleryBtn click", e.getLocalizedMessage());
+            new ErrorReportTask().execute("DrawActivity - galleryBtn click", e.getLocalizedMessage());
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.ixritro.naturephotoblender.MainActivity;
 import com.ixritro.naturephotoblender.PhotoActivity;
 
-import app.ads.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Goes back to MainActivity, showing an interstitial first if one is loaded.
@@ -21,7 +21,7 @@ public final class HomeClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PhotoActivity this$0 = this.activity;
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {
             if (this$0.interstitialAd != null) {
                 // backTarget 1 tells the activity where to go after the ad closes, so no

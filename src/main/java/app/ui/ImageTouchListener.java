@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import app.ads.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.ixritro.naturephotoblender.SecondActivity;
 
 /**
@@ -35,8 +35,8 @@ public final class ImageTouchListener implements View.OnTouchListener {
     public float oldRotation;
 
     public ImageTouchListener(@NonNull Context context, @NonNull SecondActivity.RedrawCallback navigateToNextScreen) {
-        Checks.checkParameter(context, "context");
-        Checks.checkParameter(navigateToNextScreen, "navigateToNextScreen");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(navigateToNextScreen, "navigateToNextScreen");
         this.navigator = navigateToNextScreen;
         // Mode 0 means no gesture is in progress; MODE_DRAG and MODE_ZOOM are the other states.
         this.mode = 0;
@@ -47,8 +47,8 @@ public final class ImageTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        Checks.checkParameter(v, "v");
-        Checks.checkParameter(event, "event");
+        Intrinsics.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(event, "event");
         try {
             ImageView view = (ImageView) v;
             dumpEvent(event);
@@ -132,7 +132,7 @@ public final class ImageTouchListener implements View.OnTouchListener {
         }
         catch (Exception e)
         {
-            new ErrorLogTask().execute("Touch - onTouch",e.getLocalizedMessage());
+            new ErrorReportTask().execute("Touch - onTouch",e.getLocalizedMessage());
         }
         // Always returns true so this view keeps receiving the rest of the gesture.
         return true;
@@ -157,7 +157,7 @@ public final class ImageTouchListener implements View.OnTouchListener {
 
         }catch (Exception e)
         {
-            new ErrorLogTask().execute("Touch - dumpEvent",e.getLocalizedMessage());
+            new ErrorReportTask().execute("Touch - dumpEvent",e.getLocalizedMessage());
         }
     }
 
@@ -183,7 +183,7 @@ public final class ImageTouchListener implements View.OnTouchListener {
         if (fArr != null) {
             return fArr;
         }
-        Checks.throwUninitializedProperty("lastEvent");
+        Intrinsics.throwUninitializedPropertyAccessException("lastEvent");
         throw null;
     }
 }

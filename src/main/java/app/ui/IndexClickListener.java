@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.ads.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the bound row position to the StylesAdapter2 changeStyle callback when tapped.
@@ -20,7 +20,7 @@ public final class IndexClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StylesAdapter2 this$0 = this.adapter;
         int i = this.position;
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Passes a position, so the receiver must use the same ordering as the adapter's items.
         this$0.changeStyle.onStyleSelected(i);
     }

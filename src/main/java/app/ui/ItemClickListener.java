@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.ads.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the bound row position to the StylesAdapter navigator when tapped.
@@ -20,7 +20,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StylesAdapter this$0 = this.adapter;
         int i = this.position;
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Gives the position, not a drawable id, so the receiver must index the same styleImages
         // order.
         this$0.navigator.onStyleSelected(i);

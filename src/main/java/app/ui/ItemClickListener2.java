@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click class shared by two adapters; mode picks how the owner is cast.
@@ -40,7 +40,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 // Any nonzero mode assumes a StickerAdapter owner.
                 StickerAdapter this$02 = (StickerAdapter) obj;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                this$02.listener.onStickerSelected(i2);
+                this$02.changeImage.onStickerSelected(i2);
                 return;
         }
     }

@@ -8,8 +8,8 @@ import com.ixritro.naturephotoblender.MyView;
 import com.ixritro.naturephotoblender.R;
 import com.ixritro.naturephotoblender.SecondActivity;
 
-import app.ads.NullChecks;
-import app.base.HostActivity;
+import kotlin.jvm.internal.Intrinsics;
+import base.HostActivity;
 
 /**
  * One listener class for two screens: kind 0 expects a Draw2Activity host, any other value a
@@ -31,14 +31,14 @@ public final class PanelClickListener implements View.OnClickListener {
                 // The cast throws ClassCastException if kind and host do not match.
                 Draw2Activity this$0 = (Draw2Activity) this.host;
                 Draw2Activity.Companion companion = Draw2Activity.companion;
-                NullChecks.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ((MyView) this$0.findCachedView(R.id.drwingView)).setLargeEraser();
                 ((MyView) this$0.findCachedView(R.id.drwingView)).setEraserMode();
                 return;
             default:
                 SecondActivity secondActivity = (SecondActivity) this.host;
                 int i = SecondActivity.NONE;
-                NullChecks.checkNotNullParameter(secondActivity, "this$0");
+                Intrinsics.checkNotNullParameter(secondActivity, "this$0");
                 secondActivity.showPhotoSelectionDialog();
                 ((LinearLayout) secondActivity.findCachedView(R.id.frames_Layout)).setVisibility(8);
                 ((LinearLayout) secondActivity.findCachedView(R.id.brightness_Layout)).setVisibility(8);

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import app.ads.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import base.HostActivity;
 import com.ixritro.naturephotoblender.Draw2Activity;
 import com.ixritro.naturephotoblender.DrawActivity;
@@ -40,7 +40,7 @@ public final class PanelClickListener2 implements View.OnClickListener {
             // ClassCastException.
             final DrawActivity owner = (DrawActivity) this.owner;
             final DrawActivity.Companion companion = DrawActivity.companion;
-            Checks.checkParameter(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
 
             ((LinearLayout) owner.findCachedView(R.id.drawstyleLayout)).setVisibility(View.GONE);
 
@@ -50,7 +50,7 @@ public final class PanelClickListener2 implements View.OnClickListener {
 
             final SecondActivity owner = (SecondActivity) this.owner;
             int NONE = SecondActivity.NONE;
-            Checks.checkParameter(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
 
             ((LinearLayout) owner.findCachedView(R.id.frames_Layout)).setVisibility(View.GONE);
             ((LinearLayout) owner.findCachedView(R.id.brightness_Layout)).setVisibility(View.GONE);
@@ -76,7 +76,7 @@ public final class PanelClickListener2 implements View.OnClickListener {
 
             } catch (Exception e) {
 
-                new ErrorLogTask().execute("SecondActivity - save",e.getLocalizedMessage());
+                new ErrorReportTask().execute("SecondActivity - save",e.getLocalizedMessage());
             }
         }
     }

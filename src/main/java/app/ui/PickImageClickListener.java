@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import app.ads.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.ixritro.naturephotoblender.QuoteActivity;
 import com.ixritro.naturephotoblender.R;
 
@@ -24,15 +24,15 @@ public final class PickImageClickListener implements View.OnClickListener  {
     public final void onClick(@Nullable View view) {
         final QuoteActivity owner = this.activity;
         int defaultValue1 = QuoteActivity.defaultValue;
-        Checks.checkParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         try {
             Intent intent = new Intent("android.intent.action.PICK");
             intent.setType("image/*");
             // The chosen image comes back under galleryRequestCode; the panels are hidden only if
             // starting the picker did not throw.
             owner.startActivityForResult(intent, owner.galleryRequestCode);
-            ((LinearLayout) owner.findViewCached(R.id.styles_Layout)).setVisibility(View.GONE);
-            ((LinearLayout) owner.findViewCached(R.id.size_Layout)).setVisibility(View.GONE);
+            ((LinearLayout) owner.findCachedView(R.id.styles_Layout)).setVisibility(View.GONE);
+            ((LinearLayout) owner.findCachedView(R.id.size_Layout)).setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }

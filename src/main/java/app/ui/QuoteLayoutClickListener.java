@@ -8,7 +8,7 @@ import com.ixritro.naturephotoblender.CustomTextView;
 import com.ixritro.naturephotoblender.QuoteActivity;
 import com.ixritro.naturephotoblender.R;
 
-import app.ads.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the quote position button; each press moves the quote to the next of three
@@ -47,8 +47,8 @@ public final class QuoteLayoutClickListener implements View.OnClickListener {
             layoutParams = new RelativeLayout.LayoutParams(-1, -2);
             layoutParams.addRule(13);
         }
-        ((CustomTextView) this$0.findViewCached(R.id.quote)).setLayoutParams(layoutParams);
-        ((LinearLayout) this$0.findViewCached(R.id.styles_Layout)).setVisibility(8);
-        ((LinearLayout) this$0.findViewCached(R.id.size_Layout)).setVisibility(8);
+        ((CustomTextView) this$0.findCachedView(R.id.quote)).setLayoutParams(layoutParams);
+        ((LinearLayout) this$0.findCachedView(R.id.styles_Layout)).setVisibility(8);
+        ((LinearLayout) this$0.findCachedView(R.id.size_Layout)).setVisibility(8);
     }
 }

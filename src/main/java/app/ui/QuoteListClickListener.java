@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import app.ads.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.ixritro.naturephotoblender.QuoteActivity;
 import com.ixritro.naturephotoblender.QuoteListActivity;
 import com.ixritro.naturephotoblender.R;
@@ -25,15 +25,15 @@ public final class QuoteListClickListener implements View.OnClickListener {
     public final void onClick(@Nullable View view) {
         final QuoteActivity owner = activity;
         int defaultValue = QuoteActivity.defaultValue;
-        Checks.checkParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         try {
             Intent intent = new Intent(owner, QuoteListActivity.class);
             // The result comes back under quoteRequestCode, which the activity has to match in its
             // result handling.
             owner.startActivityForResult(intent, owner.quoteRequestCode);
 
-            ((LinearLayout) owner.findViewCached(R.id.styles_Layout)).setVisibility(View.GONE);
-            ((LinearLayout) owner.findViewCached(R.id.size_Layout)).setVisibility(View.GONE);
+            ((LinearLayout) owner.findCachedView(R.id.styles_Layout)).setVisibility(View.GONE);
+            ((LinearLayout) owner.findCachedView(R.id.size_Layout)).setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }

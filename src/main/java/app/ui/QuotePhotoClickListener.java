@@ -40,26 +40,26 @@ public final class QuotePhotoClickListener implements View.OnClickListener {
                 try {
                     activity.startActivity(new Intent(activity, QuoteActivity.class));
                 } catch (Exception e) {
-                    new ErrorLogTask().execute(new String[]{"MainActivity-quote_photo_BtnClick", e.getLocalizedMessage()});
+                    new ErrorReportTask().execute(new String[]{"MainActivity-quote_photo_BtnClick", e.getLocalizedMessage()});
                 }
                 return;
             }
             default: {
                 ThirdActivity activity = (ThirdActivity) this.target;
-                ((LinearLayout) activity._$_findCachedViewById(R.id.sticker_layout)).setVisibility(8);
-                ((LinearLayout) activity._$_findCachedViewById(R.id.border_Layout)).setVisibility(8);
+                ((LinearLayout) activity.findCachedView(R.id.sticker_layout)).setVisibility(8);
+                ((LinearLayout) activity.findCachedView(R.id.border_Layout)).setVisibility(8);
                 // Both panels are closed and the stickers are locked with their icons hidden
                 // before drawing, so these controls are not drawn into the saved bitmap if they
                 // lie inside the layout.
                 try {
-                    ((StickerView) activity._$_findCachedViewById(R.id.stickerview)).setLocked(true);
-                    ((StickerView) activity._$_findCachedViewById(R.id.stickerview)).hideIcons();
+                    ((StickerView) activity.findCachedView(R.id.stickerview)).setLocked(true);
+                    ((StickerView) activity.findCachedView(R.id.stickerview)).hideIcons();
                     // The bitmap takes the layout's current size. A layout not yet measured has
                     // width or height 0, and createBitmap then throws. ARGB_8888 uses 4 bytes per
                     // pixel, so 1080 x 1440 is about 6.2 MB.
-                    Bitmap bitmap = Bitmap.createBitmap(((FrameLayout) activity._$_findCachedViewById(R.id.layoutforsaving)).getWidth(),
-                            ((FrameLayout) activity._$_findCachedViewById(R.id.layoutforsaving)).getHeight(), Bitmap.Config.ARGB_8888);
-                    ((FrameLayout) activity._$_findCachedViewById(R.id.layoutforsaving)).draw(new Canvas(bitmap));
+                    Bitmap bitmap = Bitmap.createBitmap(((FrameLayout) activity.findCachedView(R.id.layoutforsaving)).getWidth(),
+                            ((FrameLayout) activity.findCachedView(R.id.layoutforsaving)).getHeight(), Bitmap.Config.ARGB_8888);
+                    ((FrameLayout) activity.findCachedView(R.id.layoutforsaving)).draw(new Canvas(bitmap));
                     // getExternalFilesDir returns null when shared storage is unavailable. The
                     // next line then throws, and the outer catch handles it.
                     File externalFilesDir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
@@ -83,7 +83,7 @@ public final class QuotePhotoClickListener implements View.OnClickListener {
                         Uri uri = Uri.parse("file://" + file.getAbsolutePath());
                         activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
                     } catch (Exception e) {
-                        new ErrorLogTask().execute(new String[]{"ThirdActivity - save-sendBroadcast", e.getLocalizedMessage()});
+                        new ErrorReportTask().execute(new String[]{"ThirdActivity - save-sendBroadcast", e.getLocalizedMessage()});
                     }
                     // PhotoActivity receives the absolute path under "path" and the flag "home"
                     // set to true.
@@ -94,7 +94,7 @@ public final class QuotePhotoClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     // Any failure above is logged and the app stays on the editor. The panels stay
                     // closed and the stickers stay locked.
-                    new ErrorLogTask().execute(new String[]{"ThirdActivity - save", e.getLocalizedMessage()});
+                    new ErrorReportTask().execute(new String[]{"ThirdActivity - save", e.getLocalizedMessage()});
                 }
                 return;
             }

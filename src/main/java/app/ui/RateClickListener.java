@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.ixritro.naturephotoblender.MainActivity;
 
-import app.ads.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens this app's Play Store listing, preferring the Play Store app and falling back to any
@@ -24,7 +24,7 @@ public final class RateClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         MainActivity activity_ = this.activity;
-        NullChecks.checkNotNullParameter(activity_, "this$0");
+        Intrinsics.checkNotNullParameter(activity_, "this$0");
         try {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");

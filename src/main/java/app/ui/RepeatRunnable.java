@@ -2,7 +2,7 @@ package app.ui;
 
 import com.ixritro.naturephotoblender.PhotoActivity;
 
-import app.ads.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counts how many times it has run and shows the long-click hint only for the first four runs.
@@ -18,7 +18,7 @@ public final class RepeatRunnable implements Runnable {
     public final void run() {
         PhotoActivity owner = activity;
         int i = PhotoActivity.NO_RESULT_CODE;
-        Checks.checkParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // The counter grows on every run, so once it reaches 5 the hint never appears again.
         owner.pendingAction++;
         if (owner.pendingAction < 5) {

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import app.ads.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.ixritro.naturephotoblender.Draw2Activity;
 import com.ixritro.naturephotoblender.R;
 import com.ixritro.naturephotoblender.ThirdActivity;
@@ -34,7 +34,7 @@ public final class SaveListener implements View.OnClickListener {
     public void onClick(View view) {
         final Draw2Activity owner = activity;
         final Draw2Activity.Companion companion = Draw2Activity.companion;
-        Checks.checkParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
         ((LinearLayout) owner.findCachedView(R.id.drawstyleLayout)).setVisibility(View.GONE);
 
@@ -63,7 +63,7 @@ public final class SaveListener implements View.OnClickListener {
             Intent i = new Intent(owner, ThirdActivity.class);
             owner.startActivity(i);
         } catch (Exception e) {
-            new ErrorLogTask().execute("Draw2Activity - save",e.getLocalizedMessage());
+            new ErrorReportTask().execute("Draw2Activity - save",e.getLocalizedMessage());
         }
     }
 }

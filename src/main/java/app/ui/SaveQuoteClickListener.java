@@ -12,7 +12,7 @@ import com.ixritro.naturephotoblender.QuoteActivity;
 import com.ixritro.naturephotoblender.R;
 import com.ixritro.naturephotoblender.ShareActivity;
 
-import app.ads.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,8 +37,8 @@ public final class SaveQuoteClickListener implements View.OnClickListener {
         try {
             // A layout not yet measured has zero width or height and createBitmap throws, which
             // lands in the error report.
-            Bitmap createBitmap = Bitmap.createBitmap(((FrameLayout) this$0.findViewCached(R.id.layoutforsaving)).getWidth(), ((FrameLayout) this$0.findViewCached(R.id.layoutforsaving)).getHeight(), Bitmap.Config.ARGB_8888);
-            ((FrameLayout) this$0.findViewCached(R.id.layoutforsaving)).draw(new Canvas(createBitmap));
+            Bitmap createBitmap = Bitmap.createBitmap(((FrameLayout) this$0.findCachedView(R.id.layoutforsaving)).getWidth(), ((FrameLayout) this$0.findCachedView(R.id.layoutforsaving)).getHeight(), Bitmap.Config.ARGB_8888);
+            ((FrameLayout) this$0.findCachedView(R.id.layoutforsaving)).draw(new Canvas(createBitmap));
             File externalFilesDir = this$0.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
             // getExternalFilesDir returns null when external storage is unavailable; this check
             // turns that into an exception caught below.
@@ -64,7 +64,7 @@ public final class SaveQuoteClickListener implements View.OnClickListener {
             String[] strArr = {"QuoteActivity - save", e.getLocalizedMessage()};
             new ErrorReportTask().execute(strArr);
         }
-        ((LinearLayout) this$0.findViewCached(R.id.styles_Layout)).setVisibility(8);
-        ((LinearLayout) this$0.findViewCached(R.id.size_Layout)).setVisibility(8);
+        ((LinearLayout) this$0.findCachedView(R.id.styles_Layout)).setVisibility(8);
+        ((LinearLayout) this$0.findCachedView(R.id.size_Layout)).setVisibility(8);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import app.ads.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import base.HostActivity;
 import com.ixritro.naturephotoblender.DrawActivity;
 import com.ixritro.naturephotoblender.R;
@@ -38,7 +38,7 @@ public final class SaveToggleClickListener implements View.OnClickListener {
         if (mode == 0) {
             final DrawActivity owner = (DrawActivity) this.owner;
             final DrawActivity.Companion companion = DrawActivity.companion;
-            Checks.checkParameter(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
 
             ((LinearLayout) owner.findCachedView(R.id.drawstyleLayout)).setVisibility(View.GONE);
 
@@ -64,12 +64,12 @@ public final class SaveToggleClickListener implements View.OnClickListener {
                 Intent i = new Intent(owner, ThirdActivity.class);
                 owner.startActivity(i);
             } catch (Exception e) {
-                new ErrorLogTask().execute("DrawActivity - save", e.getLocalizedMessage());
+                new ErrorReportTask().execute("DrawActivity - save", e.getLocalizedMessage());
             }
         } else {
             final SecondActivity owner = (SecondActivity) this.owner;
             int NONE = SecondActivity.NONE;
-            Checks.checkParameter(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
 
             // Toggles brightness and always hides the frames panel so only one panel shows.
             if (((LinearLayout) owner.findCachedView(R.id.brightness_Layout)).getVisibility() == View.VISIBLE) {

@@ -18,7 +18,7 @@ public final class ShareClickListener implements View.OnClickListener {
         try {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
-            intent.putExtra("android.intent.extra.STREAM", activity.getImageUri());
+            intent.putExtra("android.intent.extra.STREAM", activity.getPhotoUri());
             intent.putExtra("android.intent.extra.TEXT",
                     "\n This Photo Created by using \nhttps://play.google.com/store/apps/details?id="
                     + activity.getPackageName() + "\n\n");
@@ -26,7 +26,7 @@ public final class ShareClickListener implements View.OnClickListener {
             activity.startActivity(Intent.createChooser(intent, "Send to..."));
         } catch (Exception e) {
             // String.valueOf turns a null message into the text "null" for the log entry.
-            new ErrorLogTask().execute(new String[]{"ShareActivity - moreshare", String.valueOf(e.getMessage())});
+            new ErrorReportTask().execute(new String[]{"ShareActivity - moreshare", String.valueOf(e.getMessage())});
         }
     }
 

@@ -11,7 +11,7 @@ public final class SizeItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.navigator.onSizeSelected(this.size);
+        this.adapter.navigator.onSizeChanged(this.size);
     }
 
     public SizeItemClickListener(FontSizeAdapter fontSizeAdapter, int i) {

@@ -19,7 +19,7 @@ import com.ixritro.naturephotoblender.ThirdActivity;
  */
 public final class StickerAdapter extends RecyclerView.Adapter {
     public final Context context;
-    public final ThirdActivity.StickerNavigator changeImage;
+    public final ThirdActivity.StickerActionListener changeImage;
     public final Integer[] stickerIds;
 
     @Override
@@ -27,7 +27,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
         return this.stickerIds.length;
     }
 
-    public StickerAdapter(Context context2, ThirdActivity.StickerNavigator stickerNavigator) {
+    public StickerAdapter(Context context2, ThirdActivity.StickerActionListener stickerNavigator) {
         this.context = context2;
         this.changeImage = stickerNavigator;
         // The array order sets each sticker's position, and the row count is the array length of
@@ -64,9 +64,9 @@ public final class StickerAdapter extends RecyclerView.Adapter {
             // becomes 300 x 300, about 360 KB at 4 bytes per pixel instead of 1.44 MB.
             options.inSampleSize = 2;
             ((ImageView) viewHolder.itemView.findViewById(R.id.frame)).setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), intValue, options));
-            viewHolder.itemView.setOnClickListener(new DrawableItemClickListener(this, intValue, 1));
+            viewHolder.itemView.setOnClickListener(new ItemClickListener2(this, intValue, 1));
         } catch (Exception e) {
-            new ErrorLogTask().execute(new String[]{"StickerAdapter - MyViewHolder", e.getLocalizedMessage()});
+            new ErrorReportTask().execute(new String[]{"StickerAdapter - MyViewHolder", e.getLocalizedMessage()});
         }
     }
 

@@ -17,11 +17,11 @@ public final class StickerSelectClickListener implements View.OnClickListener {
         int pos = this.pos;
         BorderAdapter adapter = this.adapter;
         if (pos == 0) {
-            adapter.changeImage.onImageSelected(R.drawable.transparent_25x25);
+            adapter.navigator.onBorderSelected(R.drawable.transparent_25x25);
         } else {
             // Any other position uses borderIds[pos], so borderIds[0] is never passed and pos must
             // be below borderIds.length.
-            adapter.changeImage.onImageSelected(adapter.borderIds[pos]);
+            adapter.navigator.onBorderSelected(adapter.borderImages[pos]);
         }
     }
 

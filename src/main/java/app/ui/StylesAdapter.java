@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixritro.naturephotoblender.DrawActivity;
 import com.ixritro.naturephotoblender.R;
 
-import app.ads.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists eight drawing styles as images; taps report the position to the ChangeStyle navigator.
@@ -26,7 +26,7 @@ public final class StylesAdapter extends RecyclerView.Adapter {
     }
 
     public StylesAdapter(DrawActivity.ChangeStyle changeStyle) {
-        NullChecks.checkNotNullParameter(changeStyle, "changeStyle");
+        Intrinsics.checkNotNullParameter(changeStyle, "changeStyle");
         this.navigator = changeStyle;
     }
 
@@ -52,10 +52,10 @@ public final class StylesAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder e(ViewGroup parent) {
-        NullChecks.checkNotNullParameter(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.styles_adapter, parent, false);
-        NullChecks.checkNotNullExpression(v, "v");
+        Intrinsics.checkNotNullExpressionValue(v, "v");
         return new StylesViewHolder(v);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.ixritro.naturephotoblender.Draw2Activity;
 import com.ixritro.naturephotoblender.R;
 
@@ -28,7 +28,7 @@ public final class StylesAdapter2 extends RecyclerView.Adapter<StylesAdapter2.My
     }
 
     public StylesAdapter2(@NonNull Draw2Activity.StyleChangeCallback changeStyle) {
-        Checks.checkParameter(changeStyle, "changeStyle");
+        Intrinsics.checkNotNullParameter(changeStyle, "changeStyle");
         this.changeStyle = changeStyle;
         // Item order sets the position passed to the callback, so reordering this array changes
         // which style a tap selects.
@@ -50,12 +50,12 @@ public final class StylesAdapter2 extends RecyclerView.Adapter<StylesAdapter2.My
     }
 
     @Override
-    public MyViewHolder e(ViewGroup viewGroup) {
-        Checks.checkParameter(viewGroup, "parent");
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.styles_adapter, viewGroup, false);
 
-        Checks.checkExpressionValue(v, "v");
+        Intrinsics.checkNotNullExpressionValue(v, "v");
         return new MyViewHolder(v);
     }
 
@@ -67,12 +67,12 @@ public final class StylesAdapter2 extends RecyclerView.Adapter<StylesAdapter2.My
         try {
             // Each tile is sized from the screen width at a 3:2 ratio, e.g. 1080 px wide gives 540
             // by 360.
-            holder.itemView.findViewById(R.id.styles).getLayoutParams().width = ScreenMetrics.screenWidth/2;
-            holder.itemView.findViewById(R.id.styles).getLayoutParams().height = ScreenMetrics.screenWidth/3;
+            holder.itemView.findViewById(R.id.styles).getLayoutParams().width = AppConstant.baseWidth/2;
+            holder.itemView.findViewById(R.id.styles).getLayoutParams().height = AppConstant.baseWidth/3;
             ((ImageView)holder.itemView.findViewById(R.id.styles)).setImageResource(id);
             holder.itemView.setOnClickListener(new IndexClickListener(this, pos));
         }catch (Exception e) {
-            new ErrorLogTask().execute("StylesAdapter2 - MyViewHolder",e.getLocalizedMessage());
+            new ErrorReportTask().execute("StylesAdapter2 - MyViewHolder",e.getLocalizedMessage());
         }
 
     }

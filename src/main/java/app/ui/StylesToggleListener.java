@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import app.ads.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.ixritro.naturephotoblender.QuoteActivity;
 import com.ixritro.naturephotoblender.R;
 
@@ -23,16 +23,16 @@ public final class StylesToggleListener implements View.OnClickListener  {
     public final void onClick(@Nullable View view) {
         final QuoteActivity owner = this.activity;
         int defaultValue1 = QuoteActivity.defaultValue;
-        Checks.checkParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
-        if (((LinearLayout) owner.findViewCached(R.id.styles_Layout)).getVisibility() == View.VISIBLE) {
-            ((LinearLayout) owner.findViewCached(R.id.styles_Layout)).setVisibility(View.GONE);
+        if (((LinearLayout) owner.findCachedView(R.id.styles_Layout)).getVisibility() == View.VISIBLE) {
+            ((LinearLayout) owner.findCachedView(R.id.styles_Layout)).setVisibility(View.GONE);
 
         } else {
-            ((LinearLayout) owner.findViewCached(R.id.styles_Layout)).setVisibility(View.VISIBLE);
+            ((LinearLayout) owner.findCachedView(R.id.styles_Layout)).setVisibility(View.VISIBLE);
         }
 
-        ((LinearLayout) owner.findViewCached(R.id.size_Layout)).setVisibility(View.GONE);
+        ((LinearLayout) owner.findCachedView(R.id.size_Layout)).setVisibility(View.GONE);
 
     }
 }

@@ -33,7 +33,7 @@ class UploadTask(private val activity: ShareActivity) :
         try {
             try {
                 val fileInputStream = FileInputStream(File(path!!))
-                val url = URL(urls)
+                val url = URL(AppConstant.serverUrl(urls))
                 conn = url.openConnection() as HttpURLConnection
                 conn.doInput = true
                 conn.doOutput = true

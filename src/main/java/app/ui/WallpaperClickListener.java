@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.ixritro.naturephotoblender.PhotoActivity;
 
-import app.ads.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -24,7 +24,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PhotoActivity this$0 = this.activity;
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(this$0.getApplicationContext());
         try {
             // decodeFile returns null for an unreadable path; failures from setBitmap are reported

@@ -26,7 +26,7 @@ public final class WhatsAppShareClickListener implements View.OnClickListener {
             try {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setPackage("com.whatsapp");
-                intent.putExtra("android.intent.extra.STREAM", activity.getImageUri());
+                intent.putExtra("android.intent.extra.STREAM", activity.getPhotoUri());
                 intent.setType("image/png");
                 intent.putExtra("android.intent.extra.TEXT",
                         "\n This Photo Created by using \nhttps://play.google.com/store/apps/details?id="
@@ -37,7 +37,7 @@ public final class WhatsAppShareClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
-                new ErrorLogTask().execute(new String[]{"ShareActivity - Whatsappshare", String.valueOf(e.getMessage())});
+                new ErrorReportTask().execute(new String[]{"ShareActivity - Whatsappshare", String.valueOf(e.getMessage())});
             }
         } else {
             // Duration 0 is LENGTH_SHORT.

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.ixritro.naturephotoblender.PhotoActivity;
 
-import app.ads.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shares the current photo to WhatsApp with a link to this app's listing, or shows a toast if
@@ -24,7 +24,7 @@ public final class WhatsAppShareListener implements View.OnClickListener {
     public final void onClick(View view) {
         boolean isWhatsappInstalled;
         PhotoActivity this$0 = this.activity;
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {
             // Only checks that the package exists; NameNotFoundException means it is not
             // installed.

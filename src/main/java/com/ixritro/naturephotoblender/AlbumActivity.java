@@ -11,16 +11,17 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.AlbumAdapter;
+import app.ui.AlbumAdapter;
 import app.ui.AppConstant;
-import common.ErrorLogTask;
+import app.ui.ErrorReportTask;
 import common.PhotoSorter;
 
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e3.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ import java.util.LinkedHashMap;
 /**
  * Lists the saved .jpg photos in a three-column grid and opens one in PhotoActivity when tapped.
  */
-public final class AlbumActivity extends g_2 {
+public final class AlbumActivity extends AppCompatActivity {
     public static final int NO_RESULT_CODE = 0;
     public AlbumAdapter albumAdapter;
     public AdView adView;
@@ -47,7 +48,7 @@ public final class AlbumActivity extends g_2 {
                         new Intent(AlbumActivity.this, PhotoActivity.class).putExtra("path", path)
                                 .putExtra("home", false), 1);
             } catch (Exception e) {
-                new ErrorLogTask().execute(new String[]{"AlbumActivity - photoSelected-Click", String.valueOf(e.getMessage())});
+                new ErrorReportTask().execute(new String[]{"AlbumActivity - photoSelected-Click", String.valueOf(e.getMessage())});
             }
         }
     };
@@ -60,7 +61,7 @@ public final class AlbumActivity extends g_2 {
         // refresh.
         if (resultCode == -1 && requestCode == 1) {
             AppConstant.names.remove(data.getStringExtra("path"));
-            albumAdapter.c();
+            albumAdapter.notifyDataSetChanged();
         }
     }
 
@@ -81,7 +82,7 @@ public final class AlbumActivity extends g_2 {
                     new GridLayoutManager(this, 3));
             ((RecyclerView) findCachedView(R.id.albumRecyclerView)).setAdapter(albumAdapter);
         } catch (Exception e) {
-            new ErrorLogTask().execute(new String[]{"AlbumActivity - onCreate", String.valueOf(e.getMessage())});
+            new ErrorReportTask().execute(new String[]{"AlbumActivity - onCreate", String.valueOf(e.getMessage())});
         }
     }
 
@@ -102,9 +103,9 @@ public final class AlbumActivity extends g_2 {
 
         // Converts pixels to dp, for example 1080 px at density 3.0 gives a 360 dp banner.
         int adWidth = (int) (adWidthPixels / density);
-        adView.setAdSize(e3.g_2.a(this, adWidth));
-        d_2 adRequest = new d_2(new d_2.a_2());
-        adView.a(adRequest);
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        adView.loadAd(adRequest);
     }
 
     public final void loadPhotos() {
@@ -134,7 +135,7 @@ public final class AlbumActivity extends g_2 {
             // Sorting runs even when nothing was found, which is harmless on an empty list.
             Collections.sort(AppConstant.names, PhotoSorter.comparator);
         } catch (Exception e) {
-            new ErrorLogTask().execute(new String[]{"AlbumActivity-getPhotosFromStorage", e.getLocalizedMessage()});
+            new ErrorReportTask().execute(new String[]{"AlbumActivity-getPhotosFromStorage", e.getLocalizedMessage()});
         }
     }
 

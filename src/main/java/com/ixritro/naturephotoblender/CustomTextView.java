@@ -6,14 +6,14 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.h0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import common.Styleables;
+import app.ui.AppUtils;
 
 /**
  * Custom TextView with Stroke options
  */
-public class CustomTextView extends h0_2 {
+public class CustomTextView extends AppCompatTextView {
     public boolean isDrawingStroke;
     public int strokeColor;
     public float strokeWidth;
@@ -37,7 +37,7 @@ public class CustomTextView extends h0_2 {
     public CustomTextView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.textAttrs);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, AppUtils.textAttrs);
             strokeColor = typedArray.getColor(2, getCurrentTextColor());
             strokeWidth = typedArray.getFloat(3, 0);
             typedArray.recycle();

@@ -4,21 +4,21 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import common.ErrorLogTask;
+import app.ui.ErrorReportTask;
 import app.ui.FeedbackClickListener;
 
 import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e3.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.LinkedHashMap;
 
 /**
  * Form screen whose submit button is handled by FeedbackClickListener, with a banner ad below it.
  */
-public final class FeedbackActivity extends g_2 {
+public final class FeedbackActivity extends AppCompatActivity {
     public static final int NO_RESULT_CODE = 0;
     public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
     /**
@@ -35,10 +35,10 @@ public final class FeedbackActivity extends g_2 {
             setContentView(R.layout.activity_feedback);
             ((Button) findCachedView(R.id.submit)).setOnClickListener(new FeedbackClickListener(this));
             AdView mAdView = (AdView) findViewById(R.id.adView);
-            d_2 adRequest = new d_2(new d_2.a_2());
-            mAdView.a(adRequest);
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            mAdView.loadAd(adRequest);
         } catch (Exception e) {
-            new ErrorLogTask().execute(new String[]{"FeedbackActivity - OnCreate", String.valueOf(e.getMessage())});
+            new ErrorReportTask().execute(new String[]{"FeedbackActivity - OnCreate", String.valueOf(e.getMessage())});
         }
     }
 
@@ -51,7 +51,7 @@ public final class FeedbackActivity extends g_2 {
             // coming back.
             setRequestedOrientation(1);
         } catch (Exception e) {
-            new ErrorLogTask().execute(new String[]{"FeedbackActivity - onResume", e.getLocalizedMessage()});
+            new ErrorReportTask().execute(new String[]{"FeedbackActivity - onResume", e.getLocalizedMessage()});
         }
     }
 

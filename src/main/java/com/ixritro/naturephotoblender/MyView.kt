@@ -22,7 +22,7 @@ class MyView : View {
     }
 
     private lateinit var bitmap: Bitmap
-    private lateinit var canvas: Canvas
+    lateinit var canvas: Canvas
     private lateinit var strokePaint: Paint
     private lateinit var glowPaint: Paint
     private lateinit var path: Path
@@ -253,6 +253,24 @@ class MyView : View {
         }
         invalidate()
         return true
+    }
+
+    /**
+     * A pick in the styles grid: positions 0..7 draw as styles 0, 1, 2, 3, 5, 6, 7 and 8. Each
+     * style starts from plain paints, which also leaves eraser mode, then sets its own.
+     */
+    fun selectStyle(position: Int) {
+        DrawActivity.currentStyle = if (position < 4) position else position + 1
+        when (position) {
+            0 -> resetPaintsPlain()
+            1 -> { resetPaintsBlurred(); resetStrokeWidths() }
+            2 -> resetBothPaintsBlurred()
+            3 -> { resetBothPaintsBlurredAgain(); setGlowEmboss() }
+            4 -> { resetPaintsPlain(); resetGlowPlain() }
+            5 -> { resetPaintsPlain(); resetGlowEmbossed() }
+            6 -> { resetPaintsPlain(); resetGlowPaint() }
+            else -> { resetPaintsPlain(); resetStrokeWidths() }
+        }
     }
 
     /**

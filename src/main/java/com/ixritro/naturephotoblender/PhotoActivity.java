@@ -17,20 +17,24 @@ import androidx.core.content.FileProvider;
 
 import app.ui.AppConstant;
 import app.ui.DeleteClickListener;
-import common.ErrorLogTask;
+import app.ui.ErrorReportTask;
 import app.ui.FacebookShareListener;
 import app.ui.HomeClickListener;
 import app.ui.RepeatRunnable;
 import app.ui.WallpaperClickListener;
 import app.ui.WhatsAppShareListener;
 
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e3.d_2;
-import e3.j_2;
-import e3.k_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -40,9 +44,9 @@ import share.ShareClickListener;
 /**
  * Shows a single photo with home, share, set-as and delete actions
  */
-public final class PhotoActivity extends g_2 {
+public final class PhotoActivity extends AppCompatActivity {
     public static final int NO_RESULT_CODE = 0;
-    public m3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public AdView adView;
     public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
     /**
@@ -101,22 +105,22 @@ public final class PhotoActivity extends g_2 {
             ((ImageView) findCachedView(R.id.deleteBtn)).setOnClickListener(
                     new DeleteClickListener(this));
             String adUnitId = getResources().getString(R.string.admob_interstitial_id);
-            d_2 adRequest = new d_2(new d_2.a_2());
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
             // The loaded ad is only kept when loading succeeds; on failure it is cleared, so back
             // simply finishes.
-            m3.a_2.a(this, adUnitId, adRequest, new androidx.activity.result.d_2() {
+            InterstitialAd.load(this, adUnitId, adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public final void c(Object ad) {
-                    interstitialAd = (m3.a_2) ad;
+                public final void onAdLoaded(InterstitialAd ad) {
+                    interstitialAd = (InterstitialAd) ad;
                 }
 
                 @Override
-                public final void b(k_2 error) {
+                public final void onAdFailedToLoad(LoadAdError error) {
                     interstitialAd = null;
                 }
             });
         } catch (Exception e) {
-            new ErrorLogTask().execute(new String[]{"PhotoActivity-onCreate", e.getLocalizedMessage()});
+            new ErrorReportTask().execute(new String[]{"PhotoActivity-onCreate", e.getLocalizedMessage()});
         }
     }
 
@@ -134,9 +138,9 @@ public final class PhotoActivity extends g_2 {
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        adView.setAdSize(e3.g_2.a(this, adWidth));
-        d_2 adRequest = new d_2(new d_2.a_2());
-        adView.a(adRequest);
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -150,7 +154,7 @@ public final class PhotoActivity extends g_2 {
                 finish();
             }
         } catch (Exception e) {
-            new ErrorLogTask().execute(new String[]{"PhotoActivity - onBackPressed", e.getLocalizedMessage()});
+            new ErrorReportTask().execute(new String[]{"PhotoActivity - onBackPressed", e.getLocalizedMessage()});
         }
     }
 
@@ -174,7 +178,7 @@ public final class PhotoActivity extends g_2 {
         // Returns null when the file is gone; above API 22 a content Uri from the FileProvider is
         // used instead of a file Uri.
         return photo.exists()
-                ? Build.VERSION.SDK_INT > 22 ? FileProvider.b(this,
+                ? Build.VERSION.SDK_INT > 22 ? FileProvider.getUriForFile(this,
                         getString(R.string.file_provider_authorities), photo)
                 : Uri.fromFile(photo) : null;
     }
@@ -182,13 +186,13 @@ public final class PhotoActivity extends g_2 {
     public final void showInterstitial() {
         try {
             if (interstitialAd != null) {
-                m3.a_2 ad = interstitialAd;
+                InterstitialAd ad = interstitialAd;
                 if (ad != null) {
                     // Both dismissal and a failure to show take the same route, so the user moves
                     // on whichever way the ad ends.
-                    ad.b(new j_2() {
+                    ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public final void a() {
+                        public final void onAdDismissedFullScreenContent() {
                             if (backTarget == 1) {
                                 Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, which brings back the
@@ -201,7 +205,7 @@ public final class PhotoActivity extends g_2 {
                         }
 
                         @Override
-                        public final void b() {
+                        public final void onAdFailedToShowFullScreenContent(AdError adError) {
                             if (backTarget == 1) {
                                 Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                                 intent.setFlags(67108864);
@@ -212,20 +216,20 @@ public final class PhotoActivity extends g_2 {
                         }
 
                         @Override
-                        public final void c() {
+                        public final void onAdShowedFullScreenContent() {
                             // Cleared once shown, so one loaded ad is displayed no more than once.
                             interstitialAd = null;
                         }
                     });
                 }
 
-                m3.a_2 interstitialLocalAd = interstitialAd;
+                InterstitialAd interstitialLocalAd = interstitialAd;
                 if (interstitialLocalAd != null) {
-                    interstitialLocalAd.d(this);
+                    interstitialLocalAd.show(this);
                 }
             }
         } catch (Exception e) {
-            new ErrorLogTask().execute(new String[]{"PhotoActivity-showInterstitial", e.getLocalizedMessage()});
+            new ErrorReportTask().execute(new String[]{"PhotoActivity-showInterstitial", e.getLocalizedMessage()});
         }
     }
 

@@ -42,15 +42,21 @@ class QuoteActivity : HostActivity() {
 		const val defaultValue = 0
 	}
 
-	var galleryRequestCode = 12
+	@JvmField var galleryRequestCode = 12
 	var cropRequestCode = 13
-	var quoteRequestCode = 14
+	@JvmField var quoteRequestCode = 14
 
 	/**
 	 * Only the value 1 makes a style or size pick close its panel; at the starting value 3 the
 	 * panels stay open.
 	 */
-	var styleMode = 3
+	@JvmField var styleMode = 3
+
+	private val viewCache = HashMap<Int, View>()
+
+	// Looks up a view by id once and keeps it for later calls
+	fun findCachedView(id: Int): View? =
+		viewCache[id] ?: findViewById<View>(id)?.also { viewCache[id] = it }
 
 	interface StyleSizeListener {
 		fun onStyleChanged(

@@ -8,20 +8,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.CategoryAdapter2;
-import common.ErrorLogTask;
+import app.ui.ErrorReportTask;
 
 import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e3.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.LinkedHashMap;
 
 /**
  * Lists quotes and returns RESULT_OK (-1) with an empty Intent to the caller when one is picked.
  */
-public final class QuoteListActivity extends g_2 {
+public final class QuoteListActivity extends AppCompatActivity {
     public CategoryAdapter2 quoteAdapter;
     public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
     public final QuoteSelectedListener quoteSelectedListener = new QuoteSelectedListener() {
@@ -33,7 +33,7 @@ public final class QuoteListActivity extends g_2 {
                 setResult(-1, new Intent());
                 finish();
             } catch (Exception e) {
-                new ErrorLogTask().execute(new String[]{"QuoteListActivity - selected click", e.getLocalizedMessage()});
+                new ErrorReportTask().execute(new String[]{"QuoteListActivity - selected click", e.getLocalizedMessage()});
             }
         }
     };
@@ -47,14 +47,14 @@ public final class QuoteListActivity extends g_2 {
             // The banner is taken from the layout, so a missing view throws and is logged, which
             // also skips the list setup below.
             AdView mAdView = (AdView) findCachedView(R.id.mAdView);
-            d_2 adRequest = new d_2(new d_2.a_2());
-            mAdView.a(adRequest);
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            mAdView.loadAd(adRequest);
             ((RecyclerView) findCachedView(R.id.quoteRecyclerview)).setLayoutManager(
                     new LinearLayoutManager(this, 1, false));
             quoteAdapter = new CategoryAdapter2(this, quoteSelectedListener);
             ((RecyclerView) findCachedView(R.id.quoteRecyclerview)).setAdapter(quoteAdapter);
         } catch (Exception e) {
-            new ErrorLogTask().execute(
+            new ErrorReportTask().execute(
                     new String[]{
                             "QuoteListActivity - onCreate",
                             e.getLocalizedMessage()

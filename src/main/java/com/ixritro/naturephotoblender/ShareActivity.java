@@ -9,15 +9,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import app.ui.ActionClickListener;
 import app.ui.AppConstant;
 import app.ui.ErrorReportTask;
-import app.ShareClickListener;
-import app.UploadClickListener;
-import app.WhatsAppClickListener;
+import base.HostActivity;
+import app.ui.ShareClickListener;
+import app.ui.UploadClickListener;
+import app.ui.WhatsAppShareClickListener;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -34,7 +34,7 @@ import java.util.LinkedHashMap;
  * Screen that shows the finished photo with upload, WhatsApp and share buttons, a banner ad, and
  * an interstitial ad that may be shown before leaving.
  */
-public final class ShareActivity extends AppCompatActivity {
+public final class ShareActivity extends HostActivity {
     public static final int NO_FLAG;
     /**
      * Holds views already found by id so repeated lookups skip findViewById; only non-null views
@@ -83,7 +83,7 @@ public final class ShareActivity extends AppCompatActivity {
             ((ImageView) this.findCachedView(R.id.home)).getLayoutParams().height = AppConstant.baseWidth / 10;
             ((ImageView) this.findCachedView(R.id.home)).setOnClickListener(new ActionClickListener(this, 1));
             ((ImageView) this.findCachedView(R.id.uploadBtn)).setOnClickListener(new UploadClickListener(this));
-            ((ImageView) this.findCachedView(R.id.whatsappBtn)).setOnClickListener(new WhatsAppClickListener(this));
+            ((ImageView) this.findCachedView(R.id.whatsappBtn)).setOnClickListener(new WhatsAppShareClickListener(this));
             ((ImageView) this.findCachedView(R.id.shareBtn)).setOnClickListener(new ShareClickListener(this));
             String mInterstitialId = this.getResources().getString(R.string.admob_interstitial_id);
             AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();

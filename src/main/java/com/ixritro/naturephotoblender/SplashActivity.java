@@ -39,7 +39,7 @@ public final class SplashActivity extends AppCompatActivity {
         try {
             this.setContentView(R.layout.activity_splash);
             MobileAds.initialize(this);
-            AppConstant.PrefsHolder prefsHolder = AppConstant.prefsHolder;
+            AppConstant.Companion prefsHolder = AppConstant.Companion;
             // The preferences file is named after the package; it is stored in AppConstant before
             // prefsHolder reads it through getPref().
             SharedPreferences sharedPreferences = this.getSharedPreferences(this.getPackageName(), 0);

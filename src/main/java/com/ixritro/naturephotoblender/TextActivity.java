@@ -180,6 +180,7 @@ public class TextActivity extends AppCompatActivity {
 
 
     public final class FontAdapter extends RecyclerView.Adapter {
+        public final TextActivity textActivity = TextActivity.this;
         public final Context context;
         public final String[] fontFiles;
 
@@ -222,6 +223,7 @@ public class TextActivity extends AppCompatActivity {
     }
 
     public final class ColorAdapter extends RecyclerView.Adapter {
+        public final TextActivity textActivity = TextActivity.this;
         public final Context context;
         public final ArrayList<Integer> colors;
 

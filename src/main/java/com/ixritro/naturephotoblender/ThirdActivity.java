@@ -23,29 +23,28 @@ import app.ui.SavedAlbumClickListener;
 import app.ui.BorderClickListener;
 import app.ui.QuotePhotoClickListener;
 import app.ui.AppConstant;
-import ui.ErrorLogTask;
+import app.ui.ErrorReportTask;
 
 import sticker.StickerIcon;
 import sticker.DrawableSticker;
 import sticker.TextSticker;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.ixritro.stickerview.StickerView;
 import com.ixritro.stickerview.ScaleStickerAction;
 
 import base.HostActivity;
 
-import ads.AdBannerView;
-import ads.AdRequest;
-import ads.AdSizeFactory;
 
-import resources.AppResources;
+import androidx.core.content.ContextCompat;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
-import text.HtmlUtils;
+import android.text.Html;
 
 import listeners.ShareClickListener;
 import listeners.DrawClickListener;
@@ -102,7 +101,7 @@ public final class ThirdActivity extends HostActivity {
 
         @Override
         public void onStickerSelected(int resId) {
-            ((StickerView) ThirdActivity.this.findCachedView(R.id.stickerview)).addSticker(new DrawableSticker(AppResources.DrawableLoader.load(ThirdActivity.this, resId)));
+            ((StickerView) ThirdActivity.this.findCachedView(R.id.stickerview)).addSticker(new DrawableSticker(ContextCompat.getDrawable(ThirdActivity.this, resId)));
             ((LinearLayout) ThirdActivity.this.findCachedView(R.id.sticker_layout)).setVisibility(8);
         }
     };
@@ -121,17 +120,17 @@ public final class ThirdActivity extends HostActivity {
         try {
             // The second StickerIcon argument picks a placement for each handle, so the three
             // handles get three different values.
-            StickerIcon closeIcon = new StickerIcon(AppResources.DrawableLoader.load(this, R.drawable.sticker_ic_close_white_18dp), 0);
+            StickerIcon closeIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), 0);
             closeIcon.action = new g0_2();
-            StickerIcon scaleIcon = new StickerIcon(AppResources.DrawableLoader.load(this, R.drawable.sticker_ic_scale_white_18dp), 3);
+            StickerIcon scaleIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3);
             scaleIcon.action = new ScaleStickerAction();
-            StickerIcon flipIcon = new StickerIcon(AppResources.DrawableLoader.load(this, R.drawable.sticker_ic_flip_white_18dp), 1);
+            StickerIcon flipIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 1);
             flipIcon.action = new FlipStickerAction();
             ((StickerView) findCachedView(R.id.stickerview)).setIcons(Arrays.asList(new StickerIcon[]{closeIcon, scaleIcon, flipIcon}));
             ((StickerView) findCachedView(R.id.stickerview)).setLocked(false);
             ((StickerView) findCachedView(R.id.stickerview)).refresh();
         } catch (Exception e) {
-            ErrorLogTask errorLogTask = new ErrorLogTask();
+            ErrorReportTask errorLogTask = new ErrorReportTask();
             String[] args = new String[2];
             args[0] = "ThirdActivity - settingStickerIcons";
             args[1] = e.getLocalizedMessage();
@@ -143,9 +142,9 @@ public final class ThirdActivity extends HostActivity {
      * Sizes the banner to the ad container's width in dp before asking for an ad.
      */
     public final void setupAdView() {
-        AdBannerView adBannerView = this.adView;
+        AdView adBannerView = this.adView;
         adBannerView.setAdUnitId(getResources().getString(R.string.admob_banner_id));
-        AdBannerView sizingAdView = this.adView;
+        AdView sizingAdView = this.adView;
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
@@ -158,10 +157,10 @@ public final class ThirdActivity extends HostActivity {
             width = displayMetrics.widthPixels;
         }
         // Pixels are converted to dp, so 1080 px at density 2.75 gives an ad width of 392.
-        sizingAdView.setAdSize(AdSizeFactory.create(this, (int) (width / density)));
+        sizingAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (width / density)));
         AdRequest.Builder builder = new AdRequest.Builder();
         final AdRequest adRequest = new AdRequest(builder);
-        AdBannerView loadingAdView = this.adView;
+        AdView loadingAdView = this.adView;
         loadingAdView.loadAd(adRequest);
     }
 
@@ -183,7 +182,7 @@ public final class ThirdActivity extends HostActivity {
                         Objects.requireNonNull(rawText);
                         // The text comes back as HTML and is turned into plain text before it is
                         // drawn.
-                        String text = HtmlUtils.fromHtml(rawText).toString();
+                        String text = Html.fromHtml(rawText).toString();
                         String typefaceName = extras.getString("TYPEFACE_NAME");
                         int colorCode = extras.getInt("COLOR_CODE");
                         // The font is loaded from assets/fonts by its file name. An unknown name
@@ -202,7 +201,7 @@ public final class ThirdActivity extends HostActivity {
                             ((StickerView) findCachedView(R.id.stickerview)).addSticker(textSticker);
                         }
                     } catch (Exception e) {
-                        ErrorLogTask errorLogTask = new ErrorLogTask();
+                        ErrorReportTask errorLogTask = new ErrorReportTask();
                         String[] args = new String[2];
                         args[0] = "ThirdActivity-onactivityresut-REQUEST_CODE_FOR_TEXT";
                         args[1] = e.getLocalizedMessage();
@@ -217,7 +216,7 @@ public final class ThirdActivity extends HostActivity {
                 ((StickerView) findCachedView(R.id.stickerview)).refresh();
             }
         } catch (Exception e) {
-            ErrorLogTask errorLogTask = new ErrorLogTask();
+            ErrorReportTask errorLogTask = new ErrorReportTask();
             String[] args = new String[2];
             args[0] = "ThirdActivity - onActivityResult";
             args[1] = e.getLocalizedMessage();
@@ -259,11 +258,11 @@ public final class ThirdActivity extends HostActivity {
             // Runs after the content view is set, because it looks up the sticker view.
             setupStickerIcons();
             ((LinearLayout) findCachedView(R.id.border_Layout)).setVisibility(8);
-            ((RecyclerView) findCachedView(R.id.borderRecyclerview)).setLayoutManager(new LinearLayoutManager(0));
+            ((RecyclerView) findCachedView(R.id.borderRecyclerview)).setLayoutManager(new LinearLayoutManager(this, 0, false));
             ((RecyclerView) findCachedView(R.id.borderRecyclerview)).setAdapter(new BorderAdapter(this.stickerListener));
             ((ImageView) findCachedView(R.id.border)).setBackgroundResource(R.drawable.transparent_25x25);
         } catch (Exception e) {
-            ErrorLogTask errorLogTask = new ErrorLogTask();
+            ErrorReportTask errorLogTask = new ErrorReportTask();
             String[] args = new String[2];
             args[0] = "ThirdActivity-onCreate";
             args[1] = e.getLocalizedMessage();

@@ -1,0 +1,39 @@
+package ads;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import app.ui.AppConstant;
+import app.ui.DatabaseHelper;
+import app.ui.PathHolder;
+
+/**
+ * The quote database "ixritro" (copied from res/raw/q at first start): setUp reads its quotes, in
+ * order, into AppConstant.effects.
+ */
+public final class AdDatabaseManager {
+    public final DatabaseHelper helper;
+    public SQLiteDatabase database;
+
+    public AdDatabaseManager(Context context) {
+        this.helper = new DatabaseHelper(context);
+    }
+
+    public final void open() {
+        database = helper.getReadableDatabase();
+    }
+
+    public final void setUp() {
+        AppConstant.effects.clear();
+        Cursor cursor = database.rawQuery("SELECT quote FROM quotes ORDER BY rowid", null);
+        while (cursor.moveToNext()) {
+            AppConstant.effects.add(new PathHolder(cursor.getString(0)));
+        }
+        cursor.close();
+    }
+
+    public final void close() {
+        helper.close();
+    }
+}

@@ -1,0 +1,3 @@
+// Stand-in for the ads SDK's internals: compile-only shapes, nothing calls them.
+package platform;
+public class Services{public static Services instance;public ServiceUtils utils;}
