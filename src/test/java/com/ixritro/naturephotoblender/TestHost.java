@@ -15,8 +15,11 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import appserver.AppServer;
 
@@ -34,6 +37,18 @@ final class TestHost {
         System.setProperty("naturephotoblender.server", server.url());
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         return server;
+    }
+
+    /** The form bodies the stand-in received in its log ("error.log" or "feedback.log"), decoded. */
+    static List<String> received(AppServer server, String log) throws IOException {
+        File file = new File(server.dir, log);
+        List<String> bodies = new ArrayList<>();
+        if (file.exists()) {
+            for (String line : Files.readAllLines(file.toPath())) {
+                bodies.add(URLDecoder.decode(line, "UTF-8"));
+            }
+        }
+        return bodies;
     }
 
     static void idle(long millis) {
