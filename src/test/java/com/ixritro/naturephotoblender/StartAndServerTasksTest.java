@@ -10,9 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.os.Build;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,8 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
@@ -37,6 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.AppConstant;
+import app.ui.ErrorReportTask;
 import appserver.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -153,5 +162,91 @@ public class StartAndServerTasksTest {
         Files.write(db.toPath(), new byte[]{1, 2, 3});
         start();
         assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(db.toPath()));
+    }
+
+    private FeedbackActivity feedbackScreen(String name, String text) throws Exception {
+        MainActivity main = start();
+        main.findViewById(R.id.commentsBtn).performClick();
+        FeedbackActivity feedback = TestHost.next(main);
+        ((EditText) feedback.findViewById(R.id.nameedit)).setText(name);
+        ((EditText) feedback.findViewById(R.id.feedbackedit)).setText(text);
+        feedback.findViewById(R.id.submit).performClick();
+        return feedback;
+    }
+
+    @Test
+    public void feedbackArrivesAndTheFormThanks() throws Exception {
+        FeedbackActivity feedback = feedbackScreen("  Ann Lee ", "Lovely frames");
+        assertEquals(List.of("appname=Nature Photo Blender (1.0)&name=Ann Lee&feedback=Lovely frames"
+                + "&packagename=com.ixritro.naturephotoblender&device=" + Build.BRAND + " (" + Build.MODEL + ")"),
+                TestHost.received(server, "feedback.log"));
+        assertEquals("", ((EditText) feedback.findViewById(R.id.nameedit)).getText().toString());
+        assertEquals("", ((EditText) feedback.findViewById(R.id.feedbackedit)).getText().toString());
+        assertEquals("Thank you for giving your valuable feedback.", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of(), TestHost.received(server, "error.log"));
+    }
+
+    @Test
+    public void emptyFeedbackOnlyAsksForIt() throws Exception {
+        FeedbackActivity feedback = feedbackScreen("Ann", "");
+        assertEquals("Please enter feedback and press submit button.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Ann", ((EditText) feedback.findViewById(R.id.nameedit)).getText().toString());
+        assertEquals(List.of(), TestHost.received(server, "feedback.log"));
+    }
+
+    private File uploadFromShareScreen() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AppConstant.pref = context.getSharedPreferences(context.getPackageName(), 0);
+        File picture = new File(context.getExternalFilesDir("Pictures"), "20260101120000.jpg");
+        picture.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(60, 90, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF2E7D32);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 75, out);
+        }
+        Intent intent = new Intent(context, ShareActivity.class).putExtra("path", picture.getAbsolutePath());
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+        share.findViewById(R.id.uploadBtn).performClick();
+        assertEquals("Thank you for uploading.", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of(), TestHost.received(server, "error.log"));
+        return picture;
+    }
+
+    @Test
+    public void uploadSendsThePicture() throws Exception {
+        File picture = uploadFromShareScreen();
+        assertArrayEquals(Files.readAllBytes(picture.toPath()),
+                Files.readAllBytes(new File(server.dir, "uploads/" + picture.getName()).toPath()));
+    }
+
+    @Test
+    public void offlineUploadIsSkipped() throws Exception {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        uploadFromShareScreen();
+        assertEquals(0, new File(server.dir, "uploads").list().length);
+    }
+
+    @Test
+    public void errorFromKotlinCodeIsReportedWithTagAndMessage() throws Exception {
+        start();
+        InputStream broken = new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException("card removed");
+            }
+        };
+        new AppConstant().copyStream(broken, new ByteArrayOutputStream());
+        assertEquals(List.of("appname=Nature Photo Blender (1.0)&classname=AppConstant - CopyStream&error=card removed"
+                + "&brand=" + Build.BRAND + "&model=" + Build.MODEL + "&apilevel=" + Build.VERSION.SDK_INT),
+                TestHost.received(server, "error.log"));
+    }
+
+    @Test
+    public void withTheServerDownTheAppRunsWithoutApps() throws Exception {
+        server.stop();
+        MainActivity main = start();
+        assertEquals(List.of(), exitDialogApps(main));
+        assertEquals(Boolean.FALSE, new ErrorReportTask().execute("MainActivity-test", "lost").get());
     }
 }
