@@ -16,7 +16,7 @@ class FacebookShareListener(private val activity: PhotoActivity) : View.OnClickL
         val isPackageExisted = isPackageInstalled("com.facebook.katana", activity.packageManager)
         if (isPackageExisted) {
             try {
-                // ShareRunnable with argument 2 runs 3500 ms later on this thread's Handler,
+                // RepeatRunnable (the paste hint) runs 3500 ms later on this thread's Handler,
                 // independent of whether the share below succeeds.
                 Handler().postDelayed(RepeatRunnable(activity), 3500)
                 val st =

@@ -6,7 +6,7 @@ import android.view.View;
 import com.ixritro.naturephotoblender.ShareActivity;
 
 /**
- * Sends the image from getImageUri through the system chooser as image/png, with a store link
+ * Sends the image from getPhotoUri through the system chooser as image/png, with a store link
  * built from this app's package name.
  */
 public final class ShareClickListener implements View.OnClickListener {
