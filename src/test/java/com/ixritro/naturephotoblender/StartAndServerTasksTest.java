@@ -55,7 +55,7 @@ public class StartAndServerTasksTest {
     private AppServer server;
 
     @Before
-    public void startServer() throws IOException {
+    public void startServer() throws Exception {
         server = TestHost.startServer();
     }
 

@@ -9,17 +9,21 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import appserver.AppServer;
 
@@ -30,12 +34,16 @@ final class TestHost {
 
     /**
      * Starts the server stand-in and points the app at it; background tasks run as soon as they are
-     * started, their results reach the main thread when it idles.
+     * started, their results reach the main thread when it idles. Each test gets new app folders,
+     * so FileProvider's cached folder roots are dropped too.
      */
-    static AppServer startServer() throws IOException {
+    static AppServer startServer() throws IOException, ReflectiveOperationException {
         AppServer server = new AppServer(0, Files.createTempDirectory("server").toFile(), new File("stubs/appserver/apps.json"));
         System.setProperty("naturephotoblender.server", server.url());
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         return server;
     }
 
