@@ -32,8 +32,8 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 // ClassCastException.
                 FrameAdapter this$0 = (FrameAdapter) obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                // The frame value at the position is passed on, not the index, unlike the sticker
-                // branch.
+                // The frame value at the position is passed on, not the index; the sticker branch
+                // passes what StickerAdapter built it with, the sticker's drawable id.
                 this$0.listener.onFrameSelected(this$0.frames[i2]);
                 return;
             default:

@@ -81,8 +81,9 @@ public class TextActivity extends AppCompatActivity {
 
         backButton = (ImageButton) findViewById(R.id.backButton);
 
-        // colorCode starts as the first resource id from the constructor, so the initial text
-        // colour is that raw id value and not a resolved colour.
+        // colorCode starts as the first resource id from the constructor; it is resolved to that
+        // colour here, before it colours the text.
+        colorCode = getResources().getColor(colorCode, getTheme());
         textInput.setTextColor(Integer.valueOf(colorCode));
 
         colorsRecycler.setLayoutManager(new GridLayoutManager(this, 9));
@@ -162,7 +163,7 @@ public class TextActivity extends AppCompatActivity {
     }
 
     public TextActivity() {
-        // Only element 0 of this array is kept, so the default colour is the first resource id and
+        // Only element 0 of this array is kept, so the default colour is the first one, red10, and
         // the rest is never read.
         colorCode = new int[]{
                 R.color.red10, R.color.red20, R.color.red30, R.color.red40, R.color.red50, R.color.red60, R.color.red70, R.color.red80, R.color.red90,

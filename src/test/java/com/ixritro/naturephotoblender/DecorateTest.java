@@ -147,8 +147,9 @@ public class DecorateTest {
     }
 
     @Test
-    public void blankTextIsRefused() {
+    public void blankTextIsRefusedAndTextStartsRed() {
         TextActivity text = Robolectric.buildActivity(TextActivity.class).setup().get();
+        assertEquals(text.getColor(R.color.red10), text.textInput.getCurrentTextColor());
         click(text, R.id.done);
         assertEquals("Please enter text", ShadowToast.getTextOfLatestToast());
         assertFalse(text.isFinishing());
