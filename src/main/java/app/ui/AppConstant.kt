@@ -31,7 +31,7 @@ class AppConstant {
         @JvmField var items: MutableList<AppInfo> = ArrayList()
         @JvmField var names: MutableList<String> = ArrayList()
         @JvmField var effects: MutableList<PathHolder> = ArrayList()
-        @JvmField var state = 1
+        @JvmField var state = 0
 
         /** The app's server; the system property "naturephotoblender.server" (e.g. http://127.0.0.1:8089) points it elsewhere. */
         @JvmStatic
