@@ -555,7 +555,7 @@ class PipelineFactory{PipelineFactory(Object a){}PipelineFactory(Object a,Object
 class PixelFactory{PixelFactory(Object a,Object b,int c){}}
 class PixelRegistry{}
 class Platforms{static Platforms INSTANCE;}
-class PlaybackController{int discontinuityReason,maskedWindowIndex,pendingAcks,playWhenReadyReason;boolean hasDiscontinuity;long maskedPositionMs;PlaybackState playbackState;List sourceHolders;void applyUpdate(Object a,int b,int c,boolean d,boolean e,int f,long g,int h){}void toWindowPosition(Object a,Object b,long c){}}
+class PlaybackController{int discontinuityReason,maskedWindowIndex,pendingAcks,playWhenReadyReason;boolean hasDiscontinuity;long maskedPositionMs;PlaybackState playbackState;List sourceHolders;void applyUpdate(Object a,int b,int c,boolean d,boolean e,int f,long g,int h){}long toWindowPosition(Object a,Object b,long c){return c;}}
 class PlaybackState{PeriodId periodId;long positionUs,startPositionUs;Timeline timeline;}
 class PlaybackUpdate{int discontinuityReason,operationAcks,playWhenReadyReason;boolean hasPlayWhenReadyChange,positionDiscontinuity;PlaybackState state;}
 abstract class PlayerComponent{abstract PlayerRenderer createRenderer();abstract PlayerController getPlayerStore();abstract Presenter getPresenter();}

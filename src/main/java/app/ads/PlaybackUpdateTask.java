@@ -84,7 +84,7 @@ public final class PlaybackUpdateTask implements Runnable {
                                 PlaybackState state = playbackUpdate.state;
                                 PeriodId periodId = state.periodId;
                                 positionUs = state.positionUs;
-                                playback.toWindowPosition(newTimeline, periodId, positionUs);
+                                positionUs = playback.toWindowPosition(newTimeline, periodId, positionUs);
                             } else {
                                 positionUs = playbackUpdate.state.positionUs;
                             }

@@ -14,8 +14,6 @@ public final class ScoreComparator implements Comparator
     // higher scores sort first
     @Override
     public final int compare(final Object o, final Object o2) {
-        // Subtracting the scores can overflow when they are far apart, for example MAX_VALUE minus
-        // a negative number, which flips the order.
-        return this.scorer.scoreOf(o2) - this.scorer.scoreOf(o);
+        return Integer.compare(this.scorer.scoreOf(o2), this.scorer.scoreOf(o));
     }
 }

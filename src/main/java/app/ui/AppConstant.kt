@@ -89,7 +89,7 @@ class AppConstant {
 
     /**
      * Copies until read returns -1; neither stream is closed here, so the caller owns both.
-     * Failures are reported, not thrown, so a partial copy looks like success.
+     * Failures are reported, then thrown, so a partial copy is not taken for a whole one.
      */
     fun copyStream(input: InputStream, output: OutputStream) {
         try {
@@ -103,6 +103,7 @@ class AppConstant {
                 "AppConstant - CopyStream",
                 e.localizedMessage
             )
+            throw e
         }
     }
 

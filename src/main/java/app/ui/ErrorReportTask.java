@@ -46,8 +46,9 @@ public final class ErrorReportTask extends AsyncTask {
             OutputStreamWriter writer = new OutputStreamWriter(connection.getOutputStream());
             writer.write(data);
             writer.flush();
+            writer.close();
             // Opening the response stream completes the request.
-            new BufferedReader(new InputStreamReader(connection.getInputStream()));
+            new BufferedReader(new InputStreamReader(connection.getInputStream())).close();
             result = Boolean.TRUE;
         } catch (Exception e) {
             result = Boolean.FALSE;

@@ -54,8 +54,9 @@ public final class FeedbackTask extends AsyncTask {
             OutputStreamWriter wr = new OutputStreamWriter(conn.getOutputStream());
             wr.write(data.toString());
             wr.flush();
+            wr.close();
             // Opening the response stream completes the request.
-            new BufferedReader(new InputStreamReader(conn.getInputStream()));
+            new BufferedReader(new InputStreamReader(conn.getInputStream())).close();
         } catch (Exception e) {
             // Every failure, network or encoding, is reduced to false with no detail kept.
             return false;

@@ -67,9 +67,12 @@ public final class PanelClickListener2 implements View.OnClickListener {
                 // name.
                 File f = new File(s + "/tempsave1.jpg");
                 FileOutputStream fos = new FileOutputStream(f);
-                b.compress(Bitmap.CompressFormat.JPEG, 75, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    b.compress(Bitmap.CompressFormat.JPEG, 75, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
 
                 Intent i = new Intent(owner, Draw2Activity.class);
                 owner.startActivity(i);

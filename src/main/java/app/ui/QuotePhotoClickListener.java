@@ -73,9 +73,12 @@ public final class QuotePhotoClickListener implements View.OnClickListener {
                     String fileName = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg";
                     File file = new File(dir, fileName);
                     FileOutputStream stream = new FileOutputStream(file);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 75, stream);
-                    stream.flush();
-                    stream.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 75, stream);
+                        stream.flush();
+                    } finally {
+                        stream.close();
+                    }
                     // Ask the media scanner to index the saved file.
                     try {
                         // Caught on its own, so a failed scan request still lets the saved photo

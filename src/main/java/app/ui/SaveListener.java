@@ -51,10 +51,13 @@ public final class SaveListener implements View.OnClickListener {
             String s = owner.getCacheDir().getAbsolutePath();
             File f = new File(s + "/tempsave2.jpg");
             FileOutputStream fos = new FileOutputStream(f);
-            // Quality 75 of 100; the file is overwritten on every save.
-            b.compress(Bitmap.CompressFormat.JPEG, 75, fos);
-            fos.flush();
-            fos.close();
+            try {
+                // Quality 75 of 100; the file is overwritten on every save.
+                b.compress(Bitmap.CompressFormat.JPEG, 75, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             // The media scanner broadcast comes before the next screen is started, so the scan
             // request goes out once the file is complete.

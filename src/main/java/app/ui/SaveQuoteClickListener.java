@@ -52,10 +52,13 @@ public final class SaveQuoteClickListener implements View.OnClickListener {
             // same second overwrite each other.
             File file2 = new File(new File(absolutePath), new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg");
             FileOutputStream fileOutputStream = new FileOutputStream(file2);
-            // Quality 75 of 100 trades size for detail in the shared JPEG.
-            createBitmap.compress(Bitmap.CompressFormat.JPEG, 75, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                // Quality 75 of 100 trades size for detail in the shared JPEG.
+                createBitmap.compress(Bitmap.CompressFormat.JPEG, 75, fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
             Intent intent = new Intent(this$0, ShareActivity.class);
             intent.putExtra("path", file2.getAbsolutePath());
             this$0.startActivity(intent);

@@ -54,9 +54,12 @@ public final class SaveToggleClickListener implements View.OnClickListener {
                 // other's file.
                 File f = new File(s + "/tempsave2.jpg");
                 FileOutputStream fos = new FileOutputStream(f);
-                b.compress(Bitmap.CompressFormat.JPEG, 75, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    b.compress(Bitmap.CompressFormat.JPEG, 75, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
 
                 // The scan broadcast is sent only after the stream has been closed.
                 owner.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + f.getAbsolutePath())));

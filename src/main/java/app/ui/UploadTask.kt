@@ -62,7 +62,7 @@ class UploadTask(private val activity: ShareActivity) :
                 bytesRead = fileInputStream.read(buffer, 0, bufferSize)
                 // Sizing comes from available(), so the loop stops once read returns 0 or -1.
                 while (bytesRead > 0) {
-                    dos.write(buffer, 0, bufferSize)
+                    dos.write(buffer, 0, bytesRead)
                     bytesAvailable = fileInputStream.available()
                     bufferSize = Math.min(bytesAvailable, maxBufferSize)
                     bytesRead = fileInputStream.read(buffer, 0, bufferSize)
@@ -90,6 +90,9 @@ class UploadTask(private val activity: ShareActivity) :
                 }
             } catch (ioex: IOException) {
                 Log.e("Debug", "error: " + ioex.message, ioex)
+            } finally {
+                `is`?.close()
+                conn?.disconnect()
             }
         } catch (e: Exception) {
             // any other failure, including the end of the response, is ignored

@@ -65,8 +65,11 @@ public class CropImage extends AppCompatActivity {
         try {
             Bitmap cropped = Bitmap.createBitmap(bitmap, cropRect.left, cropRect.top, cropRect.width(), cropRect.height());
             FileOutputStream stream = new FileOutputStream(path);
-            cropped.compress(Bitmap.CompressFormat.JPEG, 90, stream);
-            stream.close();
+            try {
+                cropped.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+            } finally {
+                stream.close();
+            }
             setResult(RESULT_OK, new Intent().putExtra("image-path", path));
         } catch (Exception e) {
             new ErrorReportTask().execute(new String[]{"CropImage - crop", e.getLocalizedMessage()});

@@ -130,10 +130,13 @@ class QuoteActivity : HostActivity() {
 								selectedImageUri!!
 							)
 						val outStream: OutputStream = FileOutputStream(f)
-						AppConstant()
-							.copyStream(image!!, outStream)
-						outStream.close()
-						image.close()
+						try {
+							AppConstant()
+								.copyStream(image!!, outStream)
+						} finally {
+							outStream.close()
+							image?.close()
+						}
 						startCrop()
 					} catch (e: Exception) {
 						ErrorReportTask()

@@ -78,19 +78,22 @@ public final class SplashActivity extends AppCompatActivity {
             InputStream myInput = this.getResources().openRawResource(R.raw.q);
             File dbFile = this.getDatabasePath("ixritro");
             // The output stream overwrites the database file; if an exception occurs, the streams
-            // are left unclosed and the error is reported.
+            // are closed and the error is reported.
             FileOutputStream myOutput = new FileOutputStream(dbFile);
-            byte[] buffer = new byte[512];
+            try {
+                byte[] buffer = new byte[512];
 
-            int length;
-            // Copies in 512-byte chunks until read returns 0 or -1 at the end of the resource.
-            while ((length = myInput.read(buffer)) > 0) {
-                myOutput.write(buffer, 0, length);
+                int length;
+                // Copies in 512-byte chunks until read returns 0 or -1 at the end of the resource.
+                while ((length = myInput.read(buffer)) > 0) {
+                    myOutput.write(buffer, 0, length);
+                }
+
+                myOutput.flush();
+            } finally {
+                myOutput.close();
+                myInput.close();
             }
-
-            myOutput.flush();
-            myOutput.close();
-            myInput.close();
         } catch (Exception ex) {
             (new ErrorReportTask()).execute(new String[]{"SplashActivity-copyDataBase", ex.getLocalizedMessage()});
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -236,7 +237,7 @@ public class StartAndServerTasksTest {
                 throw new IOException("card removed");
             }
         };
-        new AppConstant().copyStream(broken, new ByteArrayOutputStream());
+        assertThrows(IOException.class, () -> new AppConstant().copyStream(broken, new ByteArrayOutputStream()));
         assertEquals(List.of("appname=Nature Photo Blender (1.0)&classname=AppConstant - CopyStream&error=card removed"
                 + "&brand=" + Build.BRAND + "&model=" + Build.MODEL + "&apilevel=" + Build.VERSION.SDK_INT),
                 TestHost.received(server, "error.log"));
