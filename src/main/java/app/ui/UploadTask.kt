@@ -18,6 +18,7 @@ class UploadTask(private val activity: ShareActivity) :
     fun uploadFile() {
         var conn: HttpURLConnection? = null
         var dos: DataOutputStream? = null
+        var fileInputStream: FileInputStream? = null
         val lineEnd = "\r\n"
         val twoHyphens = "--"
         // The boundary must match the Content-Type header and the opening and closing markers
@@ -32,7 +33,7 @@ class UploadTask(private val activity: ShareActivity) :
         val urls = "https://www.photoshare.example/rkr/quotes/load.php"
         try {
             try {
-                val fileInputStream = FileInputStream(File(path!!))
+                fileInputStream = FileInputStream(File(path!!))
                 val url = URL(AppConstant.serverUrl(urls))
                 conn = url.openConnection() as HttpURLConnection
                 conn.doInput = true
@@ -76,6 +77,9 @@ class UploadTask(private val activity: ShareActivity) :
                 dos.close()
             } catch (ex: IOException) {
                 Log.e("Debug", "error: " + ex.message, ex)
+            } finally {
+                fileInputStream?.close()
+                dos?.close()
             }
             // The response is read only after the request body has been closed; if the connection
             // was never opened, conn!! throws and the outer catch takes it.

@@ -72,14 +72,13 @@ class MyView : View {
     }
 
     /**
-     * The backing bitmap is recreated at the new size, so anything drawn before a resize is
-     * dropped; if allocation fails, bitmap keeps its old value or stays uninitialized and onDraw
-     * would then throw.
+     * The backing bitmap is recreated at the new size, at least one pixel each way, so anything
+     * drawn before a resize is dropped.
      */
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         try {
-            bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+            bitmap = Bitmap.createBitmap(maxOf(w, 1), maxOf(h, 1), Bitmap.Config.ARGB_8888)
             canvas = Canvas(bitmap)
         } catch (ex: Exception) {
             ErrorReportTask().execute("MyView - onSizeChanged", ex.localizedMessage)

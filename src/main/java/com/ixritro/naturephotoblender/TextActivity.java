@@ -103,10 +103,8 @@ public class TextActivity extends AppCompatActivity {
             colors.add(toHsvColor(hue, 1.0f, 0.5f));
             colors.add(toHsvColor(hue, 1.0f, 0.75f));
         }
-        // Float steps of 0.1 pile up rounding error, so the last step may fall just above 1.0 and
-        // the ramp may end one entry short of pure white.
-        for (float value = 0.0f; value <= 1.0f; value += 0.1f) {
-            colors.add(toHsvColor(0.0f, 0.0f, value));
+        for (int step = 0; step <= 10; step++) {
+            colors.add(toHsvColor(0.0f, 0.0f, step / 10f));
         }
         // The palette totals 19 + 57 + 38 grey-ramp entries, placed in a 9-column grid.
         colorsRecycler.setAdapter(new ColorAdapter(this, colors));
