@@ -3,28 +3,36 @@ package app.ui;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.ixritro.naturephotoblender.Draw2Activity;
+import kotlin.jvm.internal.Intrinsics;
+import com.ixritro.naturephotoblender.DrawActivity;
 import com.ixritro.naturephotoblender.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
- * Toggles the drawing style panel between VISIBLE (0) and GONE (8) on each tap.
+ * Shows or hides the draw style panel on each tap.
  */
 public final class DrawStyleToggleListener implements View.OnClickListener {
-    public final Draw2Activity activity;
+    public final DrawActivity activity;
 
-    public DrawStyleToggleListener(Draw2Activity activity) {
+    public DrawStyleToggleListener(DrawActivity activity) {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
-    public final void onClick(View view) {
-        Draw2Activity this$0 = this.activity;
-        Draw2Activity.Companion companion = Draw2Activity.companion;
-        // The panel starts from whatever visibility the layout gives it; this only flips the
-        // current state.
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((LinearLayout) this$0.findCachedView(R.id.drawstyleLayout)).setVisibility(((LinearLayout) this$0.findCachedView(R.id.drawstyleLayout)).getVisibility() == 0 ? 8 : 0);
+    @Override
+    public void onClick(View view) {
+
+        final DrawActivity owner = this.activity;
+        final DrawActivity.Companion companion = DrawActivity.companion;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+
+        // Any state other than VISIBLE, including INVISIBLE, counts as hidden and turns into
+        // VISIBLE.
+        if(((LinearLayout) owner.findCachedView(R.id.drawstyleLayout)).getVisibility()==View.VISIBLE)
+        {
+            ((LinearLayout) owner.findCachedView(R.id.drawstyleLayout)).setVisibility(View.GONE);
+        }else{
+            ((LinearLayout) owner.findCachedView(R.id.drawstyleLayout)).setVisibility(View.VISIBLE);
+        }
+
+
     }
 }

@@ -45,7 +45,7 @@ public final class FrameAdapter extends RecyclerView.Adapter {
             ((RelativeLayout) viewHolder.itemView.findViewById(R.id.frameitem)).getLayoutParams().width = width;
             ((RelativeLayout) viewHolder.itemView.findViewById(R.id.frameitem)).getLayoutParams().height = (int) (width * 1.5);
             ((ImageView) viewHolder.itemView.findViewById(R.id.frame)).setBackgroundResource(this.frames[i]);
-            viewHolder.itemView.setOnClickListener(new ItemClickListener2(this, i, 0));
+            viewHolder.itemView.setOnClickListener(new FrameStickerClickListener(this, i, 0));
         } catch (Exception e) {
             new ErrorReportTask().execute(new String[]{"FrameAdapter - MyViewHolder", e.getLocalizedMessage()});
         }

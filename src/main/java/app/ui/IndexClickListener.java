@@ -5,20 +5,20 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Reports the bound row position to the StylesAdapter2 changeStyle callback when tapped.
+ * Reports the bound row position to the Draw2StylesAdapter changeStyle callback when tapped.
  */
 public final class IndexClickListener implements View.OnClickListener {
-    public final StylesAdapter2 adapter;
+    public final Draw2StylesAdapter adapter;
     public final int position;
 
-    public IndexClickListener(StylesAdapter2 stylesAdapter2, int i) {
-        this.adapter = stylesAdapter2;
+    public IndexClickListener(Draw2StylesAdapter adapter, int i) {
+        this.adapter = adapter;
         this.position = i;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        StylesAdapter2 this$0 = this.adapter;
+        Draw2StylesAdapter this$0 = this.adapter;
         int i = this.position;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Passes a position, so the receiver must use the same ordering as the adapter's items.

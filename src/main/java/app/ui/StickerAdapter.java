@@ -64,7 +64,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
             // becomes 300 x 300, about 360 KB at 4 bytes per pixel instead of 1.44 MB.
             options.inSampleSize = 2;
             ((ImageView) viewHolder.itemView.findViewById(R.id.frame)).setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), intValue, options));
-            viewHolder.itemView.setOnClickListener(new ItemClickListener2(this, intValue, 1));
+            viewHolder.itemView.setOnClickListener(new FrameStickerClickListener(this, intValue, 1));
         } catch (Exception e) {
             new ErrorReportTask().execute(new String[]{"StickerAdapter - MyViewHolder", e.getLocalizedMessage()});
         }

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ClearPanelClickListener;
-import app.ui.DrawStyleToggleListener;
+import app.ui.Draw2StyleToggleListener;
 import app.ui.ErrorReportTask;
 import app.ui.PanelClickListener;
 import app.ui.SaveListener;
-import app.ui.StylesAdapter2;
+import app.ui.Draw2StylesAdapter;
 import base.HostActivity;
 
 import java.util.LinkedHashMap;
@@ -52,8 +52,8 @@ public final class Draw2Activity extends HostActivity {
             ((ImageView) findCachedView(R.id.photo)).setImageBitmap(
                     BitmapFactory.decodeFile(getCacheDir().getAbsolutePath() + "/tempsave1.jpg"));
             ((RecyclerView) findCachedView(R.id.stylesRecyclerview)).setLayoutManager(new LinearLayoutManager(this, 0, false));
-            ((RecyclerView) findCachedView(R.id.stylesRecyclerview)).setAdapter(new StylesAdapter2(styleChangeCallback));
-            findCachedView(R.id.stylesBtn).setOnClickListener(new DrawStyleToggleListener(this));
+            ((RecyclerView) findCachedView(R.id.stylesRecyclerview)).setAdapter(new Draw2StylesAdapter(styleChangeCallback));
+            findCachedView(R.id.stylesBtn).setOnClickListener(new Draw2StyleToggleListener(this));
             findCachedView(R.id.eraserBtn).setOnClickListener(new PanelClickListener(this, 0));
             findCachedView(R.id.clearBtn).setOnClickListener(new ClearPanelClickListener(this, 0));
             findCachedView(R.id.saveBtn).setOnClickListener(new SaveListener(this));

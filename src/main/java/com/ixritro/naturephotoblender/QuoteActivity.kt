@@ -15,9 +15,9 @@ import android.widget.RelativeLayout.LayoutParams
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ads.AdDatabaseManager
+import app.ui.QuoteDatabaseManager
 import app.ui.AppConstant
-import app.ui.CategoryAdapter
+import app.ui.QuoteStyleAdapter
 import app.ui.ErrorReportTask
 import app.ui.FontSizeAdapter
 import app.ui.IntPair
@@ -221,7 +221,7 @@ class QuoteActivity : HostActivity() {
 
 			// Opens the database, runs setUp and closes it again before any quote is shown from
 			// AppConstant.effects.
-			val quoteDatabaseManager = AdDatabaseManager(this@QuoteActivity)
+			val quoteDatabaseManager = QuoteDatabaseManager(this@QuoteActivity)
 			quoteDatabaseManager.open()
 			quoteDatabaseManager.setUp()
 			quoteDatabaseManager.close()
@@ -340,7 +340,7 @@ class QuoteActivity : HostActivity() {
 				false
 			)
 			findViewById<RecyclerView>(R.id.stylesRecyclerview)
-				.adapter = CategoryAdapter(
+				.adapter = QuoteStyleAdapter(
 				styleSizeListener
 			)
 

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.CategoryAdapter2;
+import app.ui.QuoteListAdapter;
 import app.ui.ErrorReportTask;
 
 import com.google.android.gms.ads.AdView;
@@ -22,7 +22,7 @@ import java.util.LinkedHashMap;
  * Lists quotes and returns RESULT_OK (-1) with an empty Intent to the caller when one is picked.
  */
 public final class QuoteListActivity extends AppCompatActivity {
-    public CategoryAdapter2 quoteAdapter;
+    public QuoteListAdapter quoteAdapter;
     public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
     public final QuoteSelectedListener quoteSelectedListener = new QuoteSelectedListener() {
         @Override
@@ -51,7 +51,7 @@ public final class QuoteListActivity extends AppCompatActivity {
             mAdView.loadAd(adRequest);
             ((RecyclerView) findCachedView(R.id.quoteRecyclerview)).setLayoutManager(
                     new LinearLayoutManager(this, 1, false));
-            quoteAdapter = new CategoryAdapter2(this, quoteSelectedListener);
+            quoteAdapter = new QuoteListAdapter(this, quoteSelectedListener);
             ((RecyclerView) findCachedView(R.id.quoteRecyclerview)).setAdapter(quoteAdapter);
         } catch (Exception e) {
             new ErrorReportTask().execute(

@@ -22,7 +22,7 @@ import app.ui.ErrorReportTask;
 import app.ui.FrameAdapter;
 import app.ui.ImageTouchListener;
 import app.ui.PanelClickListener;
-import app.ui.PanelClickListener2;
+import app.ui.PhotoSaveClickListener;
 import app.ui.SaveToggleClickListener;
 import base.HostActivity;
 
@@ -84,7 +84,7 @@ public final class SecondActivity extends HostActivity {
             findCachedView(R.id.photoBtn).setOnClickListener(new PanelClickListener(this, 1));
             findCachedView(R.id.framesBtn).setOnClickListener(new ClearPanelClickListener(this, 1));
             findCachedView(R.id.brightnessBtn).setOnClickListener(new SaveToggleClickListener(this, 1));
-            findCachedView(R.id.saveBtn).setOnClickListener(new PanelClickListener2(this, 1));
+            findCachedView(R.id.saveBtn).setOnClickListener(new PhotoSaveClickListener(this, 1));
             showPhotoSelectionDialog();
         } catch (Exception e) {
             new ErrorReportTask().execute(new String[]{"SecondActivity-onCreate", e.getLocalizedMessage()});

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.AppConstant;
 import app.ui.ErrorReportTask;
-import app.PrefsInitTask;
+import app.AppsListTask;
 
 import com.google.android.gms.ads.MobileAds;
 
@@ -47,7 +47,7 @@ public final class SplashActivity extends AppCompatActivity {
             prefsHolder.getPref().edit().putString("package", this.getPackageName()).apply();
             prefsHolder.getPref().edit().putString("appname", this.getResources().getString(R.string.app_name)).apply();
             prefsHolder.getPref().edit().putString("version", this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName).apply();
-            (new PrefsInitTask(this)).execute(new String[]{""});
+            (new AppsListTask(this)).execute(new String[]{""});
             (new Handler(Looper.getMainLooper())).postDelayed(() -> {
                 startActivity(new Intent(this, MainActivity.class));
                 finish();

@@ -1,22 +1,18 @@
-package ads;
+package app.ui;
 
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.ui.AppConstant;
-import app.ui.DatabaseHelper;
-import app.ui.PathHolder;
-
 /**
  * The quote database "ixritro" (copied from res/raw/q at first start): setUp reads its quotes, in
  * order, into AppConstant.effects.
  */
-public final class AdDatabaseManager {
+public final class QuoteDatabaseManager {
     public final DatabaseHelper helper;
     public SQLiteDatabase database;
 
-    public AdDatabaseManager(Context context) {
+    public QuoteDatabaseManager(Context context) {
         this.helper = new DatabaseHelper(context);
     }
 

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Row click for the quote list; stores the row index as the selected quote and moves to the next
  * screen.
  */
-public final class CategoryClickListener2 implements View.OnClickListener {
+public final class QuoteItemClickListener implements View.OnClickListener {
     public final int position;
-    public final CategoryAdapter2 adapter;
+    public final QuoteListAdapter adapter;
 
-    public CategoryClickListener2(int position, CategoryAdapter2 adapter) {
+    public QuoteItemClickListener(int position, QuoteListAdapter adapter) {
         this.position = position;
         this.adapter = adapter;
     }
@@ -20,7 +20,7 @@ public final class CategoryClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.position;
-        CategoryAdapter2 this$0 = this.adapter;
+        QuoteListAdapter this$0 = this.adapter;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         AppConstant.Companion prefsHolder = AppConstant.Companion;
         // The index must be stored before navigation, as the next screen reads it from

@@ -18,12 +18,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * List adapter showing quote texts from AppConstant.effects with a slide-in animation per row.
  */
-public final class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.CategoryViewHolder> {
+public final class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapter.QuoteViewHolder> {
     public final Context context;
     public int lastPosition;
     public final QuoteListActivity.QuoteSelectedListener navigator;
 
-    public CategoryAdapter2(Context context, QuoteListActivity.QuoteSelectedListener quoteSelectedListener) {
+    public QuoteListAdapter(Context context, QuoteListActivity.QuoteSelectedListener quoteSelectedListener) {
         Intrinsics.checkNotNullParameter(quoteSelectedListener, "navigateToNextScreen");
         this.context = context;
         this.navigator = quoteSelectedListener;
@@ -39,20 +39,20 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter
     }
 
     @Override
-    public final CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final QuoteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.quote_item, parent, false);
         Intrinsics.checkNotNullExpressionValue(v, "v");
-        return new CategoryViewHolder(v);
+        return new QuoteViewHolder(v);
     }
 
     @Override
-    public final void onBindViewHolder(CategoryViewHolder categoryViewHolder, int i) {
-        CategoryViewHolder holder = categoryViewHolder;
+    public final void onBindViewHolder(QuoteViewHolder categoryViewHolder, int i) {
+        QuoteViewHolder holder = categoryViewHolder;
         // A bind failure is reported but the row still animates with whatever text it held.
         try {
             ((TextView) holder.itemView.findViewById(R.id.quote)).setText(AppConstant.effects.get(i).path);
-            holder.itemView.setOnClickListener(new CategoryClickListener2(i, this));
+            holder.itemView.setOnClickListener(new QuoteItemClickListener(i, this));
         } catch (Exception e) {
             new ErrorReportTask().execute(new String[]{"CategoryAdapter - MyViewHolder", e.getLocalizedMessage()});
         }
@@ -70,8 +70,8 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter
         }
     }
 
-    public final class CategoryViewHolder extends RecyclerView.ViewHolder {
-        public CategoryViewHolder(View view) {
+    public final class QuoteViewHolder extends RecyclerView.ViewHolder {
+        public QuoteViewHolder(View view) {
             super(view);
         }
     }

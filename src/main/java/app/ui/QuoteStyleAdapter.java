@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the ten preset text styles; styleNames and styles are read by the same index and must stay
  * equal in length.
  */
-public final class CategoryAdapter extends RecyclerView.Adapter {
+public final class QuoteStyleAdapter extends RecyclerView.Adapter {
     public final QuoteActivity.StyleSizeListener navigator;
     public final String[] styleNames = {"Style 1", "Style 2", "Style 3", "Style 4", "Style 5", "Style 6", "Style 7", "Style 8", "Style 9", "Style 10"};
     /**
@@ -25,13 +25,13 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
      */
     public final IntPair[] styles = {new IntPair(Color.parseColor("#ffffff"), Color.parseColor("#0523FD")), new IntPair(Color.parseColor("#ffffff"), Color.parseColor("#FD9005")), new IntPair(Color.parseColor("#FBFF00"), Color.parseColor("#FF0F00")), new IntPair(Color.parseColor("#FD9005"), Color.parseColor("#ffffff")), new IntPair(Color.parseColor("#000000"), Color.parseColor("#ffffff")), new IntPair(Color.parseColor("#FF0800"), Color.parseColor("#44fff6")), new IntPair(Color.parseColor("#ffffff"), Color.parseColor("#FF0800")), new IntPair(Color.parseColor("#445226"), Color.parseColor("#44fff6")), new IntPair(Color.parseColor("#445566"), Color.parseColor("#ffffff")), new IntPair(Color.parseColor("#00FFFF"), Color.parseColor("#ffffff"))};
 
-    public final class CategoryViewHolder extends RecyclerView.ViewHolder {
-        public CategoryViewHolder(View view) {
+    public final class StyleViewHolder extends RecyclerView.ViewHolder {
+        public StyleViewHolder(View view) {
             super(view);
         }
     }
 
-    public CategoryAdapter(QuoteActivity.StyleSizeListener navigateToNextScreen) {
+    public QuoteStyleAdapter(QuoteActivity.StyleSizeListener navigateToNextScreen) {
         Intrinsics.checkNotNullParameter(navigateToNextScreen, "navigateToNextScreen");
         this.navigator = navigateToNextScreen;
     }
@@ -44,7 +44,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
+        StyleViewHolder holder = (StyleViewHolder) viewHolder;
         // Indexing happens outside the try, so an out-of-range position is not caught by the error
         // report below.
         IntPair style = this.styles[i];
@@ -56,7 +56,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             ((CustomTextView) holder.itemView.findViewById(R.id.style)).setTextColor(style.x);
             ((CustomTextView) holder.itemView.findViewById(R.id.style)).setStrokeColor(style.y);
             ((CustomTextView) holder.itemView.findViewById(R.id.style)).setTextWidth(25.0f);
-            holder.itemView.setOnClickListener(new CategoryClickListener(CategoryAdapter.this, style));
+            holder.itemView.setOnClickListener(new QuoteStyleClickListener(QuoteStyleAdapter.this, style));
         } catch (Exception e) {
             new ErrorReportTask().execute("CategoryAdapter - MyViewHolder", e.getLocalizedMessage());
         }
@@ -67,6 +67,6 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.style_item, parent, false);
         Intrinsics.checkNotNullExpressionValue(v, "v");
-        return new CategoryViewHolder(v);
+        return new StyleViewHolder(v);
     }
 }

@@ -23,11 +23,11 @@ import java.io.FileOutputStream;
  * Mode 0 hides the draw style panel and opens the photo dialog on DrawActivity; any other mode
  * saves the SecondActivity frame and goes to Draw2Activity.
  */
-public final class PanelClickListener2 implements View.OnClickListener {
+public final class PhotoSaveClickListener implements View.OnClickListener {
     public final int mode;
     public final HostActivity owner;
 
-    public PanelClickListener2(@NonNull HostActivity owner,int mode) {
+    public PhotoSaveClickListener(@NonNull HostActivity owner,int mode) {
         this.mode = mode;
         this.owner = owner;
     }

@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package actions;
 
 import android.view.MotionEvent;
 
@@ -7,10 +7,9 @@ import com.ixritro.stickerview.StickerView;
 import sticker.StickerIcon;
 
 /**
- * The sticker close handle's action: lifting the finger on it removes the current sticker. (An
- * app class kept under the name the code gives it.)
+ * The sticker close handle's action: lifting the finger on it removes the current sticker.
  */
-public final class g0_2 implements StickerIcon.Action {
+public final class DeleteStickerAction implements StickerIcon.Action {
     @Override
     public void onActionUp(StickerView view, MotionEvent event) {
         view.stickers.remove(view.current);

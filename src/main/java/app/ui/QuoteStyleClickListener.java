@@ -7,18 +7,18 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Forwards a tapped style row to the adapter's navigator with the IntPair bound for that row.
  */
-public final class CategoryClickListener implements View.OnClickListener {
-    public final CategoryAdapter adapter;
+public final class QuoteStyleClickListener implements View.OnClickListener {
+    public final QuoteStyleAdapter adapter;
     public final IntPair style;
 
-    public CategoryClickListener(CategoryAdapter adapter, IntPair style) {
+    public QuoteStyleClickListener(QuoteStyleAdapter adapter, IntPair style) {
         this.adapter = adapter;
         this.style = style;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CategoryAdapter this$0 = this.adapter;
+        QuoteStyleAdapter this$0 = this.adapter;
         IntPair style = this.style;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(style, "$style");

@@ -23,10 +23,10 @@ import app.ui.ErrorReportTask;
  * from the app's server into AppConstant.items, which the exit dialog shows. Offline, it loads
  * nothing.
  */
-public final class PrefsInitTask extends AsyncTask<String, Void, List<AppInfo>> {
+public final class AppsListTask extends AsyncTask<String, Void, List<AppInfo>> {
     public final SplashActivity activity;
 
-    public PrefsInitTask(SplashActivity activity) {
+    public AppsListTask(SplashActivity activity) {
         this.activity = activity;
     }
 
@@ -51,7 +51,7 @@ public final class PrefsInitTask extends AsyncTask<String, Void, List<AppInfo>> 
                 }
             }
         } catch (Exception e) {
-            new ErrorReportTask().execute(new String[]{"PrefsInitTask - apps", e.getLocalizedMessage()});
+            new ErrorReportTask().execute(new String[]{"AppsListTask - apps", e.getLocalizedMessage()});
         }
         return apps;
     }

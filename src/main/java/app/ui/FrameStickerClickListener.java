@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One click class shared by two adapters; mode picks how the owner is cast.
  */
-public final class ItemClickListener2 implements View.OnClickListener {
+public final class FrameStickerClickListener implements View.OnClickListener {
     public final int mode;
     public final RecyclerView.Adapter owner;
     public final int position;
 
-    public ItemClickListener2(RecyclerView.Adapter adapter, int position, int mode) {
+    public FrameStickerClickListener(RecyclerView.Adapter adapter, int position, int mode) {
         this.mode = mode;
         this.owner = adapter;
         this.position = position;

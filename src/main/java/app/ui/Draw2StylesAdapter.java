@@ -16,7 +16,7 @@ import com.ixritro.naturephotoblender.R;
  * Grid adapter for the eight drawing-style buttons; a tap on any item reports its position through
  * IndexClickListener.
  */
-public final class StylesAdapter2 extends RecyclerView.Adapter<StylesAdapter2.MyViewHolder> {
+public final class Draw2StylesAdapter extends RecyclerView.Adapter<Draw2StylesAdapter.MyViewHolder> {
 
     public final Draw2Activity.StyleChangeCallback changeStyle;
     public final Integer[] styleIds;
@@ -27,7 +27,7 @@ public final class StylesAdapter2 extends RecyclerView.Adapter<StylesAdapter2.My
         }
     }
 
-    public StylesAdapter2(@NonNull Draw2Activity.StyleChangeCallback changeStyle) {
+    public Draw2StylesAdapter(@NonNull Draw2Activity.StyleChangeCallback changeStyle) {
         Intrinsics.checkNotNullParameter(changeStyle, "changeStyle");
         this.changeStyle = changeStyle;
         // Item order sets the position passed to the callback, so reordering this array changes
