@@ -2,7 +2,6 @@ package listeners;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.ixritro.naturephotoblender.DrawActivity;
 import com.ixritro.naturephotoblender.MainActivity;
@@ -37,15 +36,15 @@ public final class DrawClickListener implements View.OnClickListener {
                 ThirdActivity activity = (ThirdActivity) this.target;
                 View stickerLayout = activity.findCachedView(R.id.sticker_layout);
                 // As with the border panel, the other panel is hidden so both are never open at once.
-                stickerLayout.setVisibility(stickerLayout.getVisibility() == 0 ? 8 : 0);
-                ((LinearLayout) activity.findCachedView(R.id.border_Layout)).setVisibility(8);
+                stickerLayout.setVisibility(stickerLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+                activity.findCachedView(R.id.border_Layout).setVisibility(View.GONE);
                 return;
             }
         }
     }
 
-    public DrawClickListener(HostActivity hostActivity, int i) {
-        this.kind = i;
+    public DrawClickListener(HostActivity hostActivity, int kind) {
+        this.kind = kind;
         this.target = hostActivity;
     }
 }

@@ -47,8 +47,8 @@ public final class ShareClickListener implements View.OnClickListener {
         }
     }
 
-    public ShareClickListener(HostActivity hostActivity, int i) {
-        this.kind = i;
+    public ShareClickListener(HostActivity hostActivity, int kind) {
+        this.kind = kind;
         this.target = hostActivity;
     }
 }

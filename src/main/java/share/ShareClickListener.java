@@ -15,7 +15,6 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PhotoActivity activity = this.activity;
         try {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.STREAM", activity.getPhotoUri());
@@ -23,8 +22,8 @@ public final class ShareClickListener implements View.OnClickListener {
                     "\n This Photo Created by using \nhttps://play.google.com/store/apps/details?id="
                             + activity.getPackageName() + "\n\n");
             intent.setType("image/png");
-            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the chosen app can read the content URI.
-            intent.addFlags(1);
+            // So the chosen app can read the content URI.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.startActivity(Intent.createChooser(intent, "Send to..."));
         } catch (Exception e) {
             new ErrorReportTask().execute(new String[]{"PhotoActivity - moreshare", String.valueOf(e.getMessage())});
@@ -32,7 +31,7 @@ public final class ShareClickListener implements View.OnClickListener {
     }
 
     // The photo screen passes kind 1, its only kind.
-    public ShareClickListener(PhotoActivity photoActivity, int i) {
+    public ShareClickListener(PhotoActivity photoActivity, int kind) {
         this.activity = photoActivity;
     }
 }

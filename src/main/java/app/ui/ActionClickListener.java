@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import kotlin.jvm.internal.Intrinsics;
 import base.HostActivity;
 import com.ixritro.naturephotoblender.DrawActivity;
 import com.ixritro.naturephotoblender.MainActivity;
@@ -33,13 +32,10 @@ public final class ActionClickListener implements View.OnClickListener {
         if(mode==0) {
 
             final DrawActivity owner = (DrawActivity) this.owner;
-            final DrawActivity.Companion companion = DrawActivity.companion;
-            Intrinsics.checkNotNullParameter(owner, "this$0");
 
             try {
                 MyView view1 = (MyView) owner.findCachedView(R.id.drwingView);
                 Canvas canvas = view1.canvas;
-                Intrinsics.checkNotNull(canvas);
                 // Clearing with CLEAR mode sets the pixels to fully transparent instead of
                 // painting over them.
                 canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
@@ -50,8 +46,6 @@ public final class ActionClickListener implements View.OnClickListener {
         }else{
 
             final ShareActivity owner = (ShareActivity) this.owner;
-            int NO_FLAG = ShareActivity.NO_FLAG;
-            Intrinsics.checkNotNullParameter(owner, "this$0");
 
             try {
                 // When an interstitial ad is loaded, returnTarget 1 is recorded and the ad is

@@ -1,13 +1,10 @@
 package app.ui;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,34 +24,31 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
         return AppConstant.names.size();
     }
 
-    public AlbumAdapter(Context context2, AlbumActivity.PhotoSelectedListener albumNavigator) {
-        this.context = context2;
+    public AlbumAdapter(Context context, AlbumActivity.PhotoSelectedListener albumNavigator) {
+        this.context = context;
         this.navigator = albumNavigator;
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Context context2 = viewGroup.getContext();
-        View inflate = LayoutInflater.from(context2).inflate(R.layout.album_item, viewGroup, false);
-        return new MyViewHolder(inflate);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.album_item, viewGroup, false);
+        return new MyViewHolder(view);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        String str = AppConstant.names.get(i);
+        String path = AppConstant.names.get(i);
         try {
             // A tile is baseWidth / 3.25 wide and 1.5 times that high. For example, 1080 gives 332
             // x 498, and the photo fills the whole tile.
             int width = (int) (AppConstant.baseWidth / 3.25);
-            ((RelativeLayout) viewHolder.itemView.findViewById(R.id.albumitem)).getLayoutParams().width = width;
-            int height = ((RelativeLayout) viewHolder.itemView.findViewById(R.id.albumitem)).getLayoutParams().height = (int) (width * 1.5);
-            ((ImageView) viewHolder.itemView.findViewById(R.id.photo)).getLayoutParams().width = width;
-            ((ImageView) viewHolder.itemView.findViewById(R.id.photo)).getLayoutParams().height = height;
-            View findViewById = (ImageView) viewHolder.itemView.findViewById(R.id.photo);
-            Resources resources = this.context.getResources();
+            viewHolder.itemView.findViewById(R.id.albumitem).getLayoutParams().width = width;
+            int height = viewHolder.itemView.findViewById(R.id.albumitem).getLayoutParams().height = (int) (width * 1.5);
+            viewHolder.itemView.findViewById(R.id.photo).getLayoutParams().width = width;
+            viewHolder.itemView.findViewById(R.id.photo).getLayoutParams().height = height;
             // Decodes the file at this path during every bind; no bitmap is kept between binds.
-            findViewById.setBackground(new BitmapDrawable(resources, str));
-            viewHolder.itemView.setOnClickListener(new AlbumItemClickListener(this, str));
+            viewHolder.itemView.findViewById(R.id.photo).setBackground(new BitmapDrawable(this.context.getResources(), path));
+            viewHolder.itemView.setOnClickListener(new AlbumItemClickListener(this, path));
         } catch (Exception e) {
             // A failure partway leaves the recycled row with whatever size, image and listener
             // were set before it.

@@ -83,15 +83,9 @@ public class AppUtils {
      * Failure.
      */
     public static final Object wrapResult(Object obj, Transformer transformer) {
-        boolean hasTransformer;
         Throwable exceptionOrNull = ResultKt.exceptionOrNull(obj);
         if (exceptionOrNull == null) {
             if (transformer != null) {
-                hasTransformer = true;
-            } else {
-                hasTransformer = false;
-            }
-            if (hasTransformer) {
                 obj = new Transformed(obj, transformer);
             }
             return obj;
@@ -104,17 +98,13 @@ public class AppUtils {
      * first so nothing is partly written.
      */
     public static final void xorBuffers(ByteBuffer out, ByteBuffer x, ByteBuffer y, int len) {
-        boolean inBounds = false;
         if (len >= 0 && x.remaining() >= len && y.remaining() >= len && out.remaining() >= len) {
-            inBounds = true;
-        }
-        if (inBounds) {
             for (int i = 0; i < len; i++) {
                 out.put((byte) (x.get() ^ y.get()));
             }
             return;
         }
-        throw new IllegalArgumentException("That combination of buffers, offsets and length to xor result in out-of-bond accesses.".toString());
+        throw new IllegalArgumentException("That combination of buffers, offsets and length to xor result in out-of-bond accesses.");
     }
 
     /**
@@ -160,7 +150,7 @@ public class AppUtils {
             }
             return out;
         }
-        throw new IllegalArgumentException("That combination of buffers, offsets and length to xor result in out-of-bond accesses.".toString());
+        throw new IllegalArgumentException("That combination of buffers, offsets and length to xor result in out-of-bond accesses.");
     }
 
     public static final int[] stickerAttrs = new int[]{R.attr.borderAlpha, R.attr.borderColor, R.attr.bringToFrontCurrentSticker, R.attr.showBorder, R.attr.showIcons};

@@ -4,9 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +15,7 @@ import com.ixritro.naturephotoblender.R;
 
 /**
  * Rows come from AppConstant.items. Each row shows an icon loaded from the AppInfo url and the
- * app's name, and a tap forwards that AppInfo to MainNavigator.
+ * app's name, and a tap forwards that AppInfo to the navigator.
  */
 public final class AppsAdapter extends RecyclerView.Adapter {
     public final Context context;
@@ -28,16 +26,15 @@ public final class AppsAdapter extends RecyclerView.Adapter {
         return AppConstant.items.size();
     }
 
-    public AppsAdapter(Context context2, MainActivity.AppClickListener mainNavigator) {
-        this.context = context2;
+    public AppsAdapter(Context context, MainActivity.AppClickListener mainNavigator) {
+        this.context = context;
         this.navigator = mainNavigator;
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Context context2 = viewGroup.getContext();
-        View inflate = LayoutInflater.from(context2).inflate(R.layout.app_item, viewGroup, false);
-        return new MyViewHolder(inflate);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.app_item, viewGroup, false);
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -47,13 +44,12 @@ public final class AppsAdapter extends RecyclerView.Adapter {
             // A tile is baseWidth / 3.6 wide and 1.5 times that high, with a square icon as wide
             // as the tile. For example, 1080 gives a 300 x 450 tile and a 300 x 300 icon.
             int width = (int) (AppConstant.baseWidth / 3.6);
-            ((RelativeLayout) viewHolder.itemView.findViewById(R.id.appitem)).getLayoutParams().width = width;
-            ((RelativeLayout) viewHolder.itemView.findViewById(R.id.appitem)).getLayoutParams().height = (int) (width * 1.5);
-            ((ImageView) viewHolder.itemView.findViewById(R.id.appicon)).getLayoutParams().width = width;
-            ((ImageView) viewHolder.itemView.findViewById(R.id.appicon)).getLayoutParams().height = width;
+            viewHolder.itemView.findViewById(R.id.appitem).getLayoutParams().width = width;
+            viewHolder.itemView.findViewById(R.id.appitem).getLayoutParams().height = (int) (width * 1.5);
+            viewHolder.itemView.findViewById(R.id.appicon).getLayoutParams().width = width;
+            viewHolder.itemView.findViewById(R.id.appicon).getLayoutParams().height = width;
             // A new animation is built on every bind, so recycled rows never share one instance.
-            Animation createPulseAnimation = new AppConstant().getAnimation();
-            ((ImageView) viewHolder.itemView.findViewById(R.id.appicon)).setAnimation(createPulseAnimation);
+            viewHolder.itemView.findViewById(R.id.appicon).setAnimation(new AppConstant().getAnimation());
             // Using the application context keeps the load from being tied to an activity's
             // lifecycle. Loading into the same ImageView replaces any earlier request for the
             // recycled row.

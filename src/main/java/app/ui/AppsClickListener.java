@@ -13,7 +13,6 @@ public final class AppsClickListener implements View.OnClickListener {
     // Opens the developer page in the Play Store, falling back to the website.
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
             // setPackage limits the intent to the Play Store app. If that app is absent,

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import base.HostActivity;
 
@@ -34,24 +33,23 @@ public final class BorderClickListener implements View.OnClickListener {
             }
             default: {
                 ThirdActivity activity = (ThirdActivity) this.target;
-                int visibility = ((LinearLayout) activity.findCachedView(R.id.border_Layout)).getVisibility();
-                View borderLayout = (LinearLayout) activity.findCachedView(R.id.border_Layout);
-                // 0 is View.VISIBLE and 8 is View.GONE. Only a visible panel is hidden; an
-                // INVISIBLE or GONE one is shown. The sticker panel is hidden either way, so both
-                // panels are never open at once.
-                if (visibility == 0) {
-                    borderLayout.setVisibility(8);
+                int visibility = activity.findCachedView(R.id.border_Layout).getVisibility();
+                View borderLayout = activity.findCachedView(R.id.border_Layout);
+                // Only a visible panel is hidden; an INVISIBLE or GONE one is shown. The sticker
+                // panel is hidden either way, so both panels are never open at once.
+                if (visibility == View.VISIBLE) {
+                    borderLayout.setVisibility(View.GONE);
                 } else {
-                    borderLayout.setVisibility(0);
+                    borderLayout.setVisibility(View.VISIBLE);
                 }
-                ((LinearLayout) activity.findCachedView(R.id.sticker_layout)).setVisibility(8);
+                activity.findCachedView(R.id.sticker_layout).setVisibility(View.GONE);
                 return;
             }
         }
     }
 
-    public BorderClickListener(HostActivity hostActivity, int i) {
-        this.kind = i;
+    public BorderClickListener(HostActivity hostActivity, int kind) {
+        this.kind = kind;
         this.target = hostActivity;
     }
 }

@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.ixritro.naturephotoblender.DrawActivity;
 import com.ixritro.naturephotoblender.R;
 import kotlin.jvm.internal.Ref;
@@ -30,15 +29,10 @@ public final class CameraButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final DrawActivity owner = activity;
-        final Ref.ObjectRef dialog = this.dialog;
-        final DrawActivity.Companion companion = DrawActivity.companion;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
-        Intrinsics.checkNotNullParameter(dialog, "$dialog");
 
         try {
 
-            File f = new File(owner.getCacheDir().getAbsolutePath() + "/photo2.jpg");
+            File f = new File(activity.getCacheDir().getAbsolutePath() + "/photo2.jpg");
 
             // The file is created ahead of time so the URI points at a real file; an existing
             // photo is reused and will be overwritten.
@@ -48,12 +42,12 @@ public final class CameraButtonListener implements View.OnClickListener {
 
             // The authority string has to match the FileProvider declared in the manifest, or
             // getUriForFile throws.
-            Uri fileProvider = FileProvider.getUriForFile(owner, owner.getString(R.string.file_provider_authorities), f);
+            Uri fileProvider = FileProvider.getUriForFile(activity, activity.getString(R.string.file_provider_authorities), f);
             Intent i = new Intent("android.media.action.IMAGE_CAPTURE");
             i.putExtra(MediaStore.EXTRA_OUTPUT, fileProvider);
             // The result arrives under cameraRequestCode; the image is in the file, not in the
             // returned intent.
-            owner.startActivityForResult(i, owner.cameraRequestCode);
+            activity.startActivityForResult(i, activity.cameraRequestCode);
             ((AlertDialog) dialog.element).dismiss();
 
         } catch (Exception e2) {

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.ixritro.naturephotoblender.DrawActivity;
 import com.ixritro.naturephotoblender.MyView;
 import com.ixritro.naturephotoblender.R;
@@ -21,12 +20,7 @@ public final class ClearDrawingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(@Nullable View view) {
-        final DrawActivity owner = activity;
-        final DrawActivity.Companion companion = DrawActivity.companion;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
-
-        ((MyView) owner.findCachedView(R.id.drwingView)).setLargeEraser();
-        ((MyView) owner.findCachedView(R.id.drwingView)).setEraserMode();
-
+        ((MyView) activity.findCachedView(R.id.drwingView)).setLargeEraser();
+        ((MyView) activity.findCachedView(R.id.drwingView)).setEraserMode();
     }
 }

@@ -1,16 +1,15 @@
 package app.ui;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.ixritro.naturephotoblender.Draw2Activity;
 import com.ixritro.naturephotoblender.MyView;
 import com.ixritro.naturephotoblender.R;
 import com.ixritro.naturephotoblender.SecondActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 import base.HostActivity;
 
 /**
@@ -21,8 +20,8 @@ public final class ClearPanelClickListener implements View.OnClickListener {
     public final HostActivity host;
     public final int kind;
 
-    public ClearPanelClickListener(HostActivity hostActivity, int i) {
-        this.kind = i;
+    public ClearPanelClickListener(HostActivity hostActivity, int kind) {
+        this.kind = kind;
         this.host = hostActivity;
     }
 
@@ -30,18 +29,14 @@ public final class ClearPanelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                Draw2Activity this$0 = (Draw2Activity) this.host;
-                Draw2Activity.Companion companion = Draw2Activity.companion;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Draw2Activity draw2Activity = (Draw2Activity) this.host;
                 try {
-                    MyView myView = (MyView) this$0.findCachedView(R.id.drwingView);
+                    MyView myView = (MyView) draw2Activity.findCachedView(R.id.drwingView);
                     Canvas canvas = myView.canvas;
                     // A null canvas, before the view has a bitmap, throws here and goes to the
                     // error report.
-                    Intrinsics.checkNotNull(canvas);
-                    // CLEAR mode sets every pixel to transparent rather than painting color 0 over
-                    // it.
-                    canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                    // CLEAR mode sets every pixel to transparent rather than painting over it.
+                    canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                     // Without invalidate the cleared canvas would not be redrawn until the next
                     // unrelated draw.
                     myView.invalidate();
@@ -52,16 +47,14 @@ public final class ClearPanelClickListener implements View.OnClickListener {
                 }
             default:
                 SecondActivity secondActivity = (SecondActivity) this.host;
-                int i = SecondActivity.NONE;
-                Intrinsics.checkNotNullParameter(secondActivity, "this$0");
-                // 0 is VISIBLE and 8 is GONE; the frames panel flips each tap, while brightness is
-                // always hidden so only one panel shows.
-                if (((LinearLayout) secondActivity.findCachedView(R.id.frames_Layout)).getVisibility() == 0) {
-                    ((LinearLayout) secondActivity.findCachedView(R.id.frames_Layout)).setVisibility(8);
+                // The frames panel flips each tap, while brightness is always hidden so only one
+                // panel shows.
+                if (secondActivity.findCachedView(R.id.frames_Layout).getVisibility() == View.VISIBLE) {
+                    secondActivity.findCachedView(R.id.frames_Layout).setVisibility(View.GONE);
                 } else {
-                    ((LinearLayout) secondActivity.findCachedView(R.id.frames_Layout)).setVisibility(0);
+                    secondActivity.findCachedView(R.id.frames_Layout).setVisibility(View.VISIBLE);
                 }
-                ((LinearLayout) secondActivity.findCachedView(R.id.brightness_Layout)).setVisibility(8);
+                secondActivity.findCachedView(R.id.brightness_Layout).setVisibility(View.GONE);
                 return;
         }
     }

@@ -15,7 +15,6 @@ public final class CommentsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
         try {
             activity.startActivity(new Intent(activity, FeedbackActivity.class));
         } catch (Exception e) {

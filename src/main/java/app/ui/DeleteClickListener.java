@@ -1,11 +1,11 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.ixritro.naturephotoblender.PhotoActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.FileTreeWalk;
 import kotlin.io.FilesKt;
 
@@ -24,10 +24,8 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        PhotoActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A missing "path" extra makes the File constructor throw, since nothing here catches it.
-        File file = new File(this$0.getIntent().getStringExtra("path"));
+        File file = new File(activity.getIntent().getStringExtra("path"));
         if (file.exists()) {
             // delete the file and everything below it
             FileTreeWalk walk = FilesKt.walkBottomUp(file);
@@ -37,16 +35,16 @@ public final class DeleteClickListener implements View.OnClickListener {
                 if (!iterator.hasNext()) {
                     break;
                 }
-                File file2 = (File) iterator.next();
+                File next = iterator.next();
                 // A file counts as gone if delete succeeded or it no longer exists; the combined
                 // flag is not read afterwards.
-                deleted = (file2.delete() || !file2.exists()) && deleted;
+                deleted = (next.delete() || !next.exists()) && deleted;
             }
         }
-        Intent data = this$0.getIntent();
-        data.putExtra("path", this$0.getIntent().getStringExtra("path"));
-        // -1 is RESULT_OK; it is sent even when the file did not exist.
-        this$0.setResult(-1, data);
-        this$0.finish();
+        Intent data = activity.getIntent();
+        data.putExtra("path", activity.getIntent().getStringExtra("path"));
+        // RESULT_OK is sent even when the file did not exist.
+        activity.setResult(Activity.RESULT_OK, data);
+        activity.finish();
     }
 }

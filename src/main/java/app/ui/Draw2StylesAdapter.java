@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.ixritro.naturephotoblender.Draw2Activity;
 import com.ixritro.naturephotoblender.R;
 
@@ -28,7 +27,6 @@ public final class Draw2StylesAdapter extends RecyclerView.Adapter<Draw2StylesAd
     }
 
     public Draw2StylesAdapter(@NonNull Draw2Activity.StyleChangeCallback changeStyle) {
-        Intrinsics.checkNotNullParameter(changeStyle, "changeStyle");
         this.changeStyle = changeStyle;
         // Item order sets the position passed to the callback, so reordering this array changes
         // which style a tap selects.
@@ -51,11 +49,9 @@ public final class Draw2StylesAdapter extends RecyclerView.Adapter<Draw2StylesAd
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.styles_adapter, viewGroup, false);
 
-        Intrinsics.checkNotNullExpressionValue(v, "v");
         return new MyViewHolder(v);
     }
 

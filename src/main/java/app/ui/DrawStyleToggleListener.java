@@ -1,9 +1,7 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.ixritro.naturephotoblender.DrawActivity;
 import com.ixritro.naturephotoblender.R;
 
@@ -19,18 +17,13 @@ public final class DrawStyleToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-
-        final DrawActivity owner = this.activity;
-        final DrawActivity.Companion companion = DrawActivity.companion;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
-
         // Any state other than VISIBLE, including INVISIBLE, counts as hidden and turns into
         // VISIBLE.
-        if(((LinearLayout) owner.findCachedView(R.id.drawstyleLayout)).getVisibility()==View.VISIBLE)
+        if(activity.findCachedView(R.id.drawstyleLayout).getVisibility()==View.VISIBLE)
         {
-            ((LinearLayout) owner.findCachedView(R.id.drawstyleLayout)).setVisibility(View.GONE);
+            activity.findCachedView(R.id.drawstyleLayout).setVisibility(View.GONE);
         }else{
-            ((LinearLayout) owner.findCachedView(R.id.drawstyleLayout)).setVisibility(View.VISIBLE);
+            activity.findCachedView(R.id.drawstyleLayout).setVisibility(View.VISIBLE);
         }
 
 

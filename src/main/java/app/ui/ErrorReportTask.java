@@ -3,8 +3,6 @@ package app.ui;
 import android.os.AsyncTask;
 import android.os.Build;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
@@ -23,14 +21,12 @@ public final class ErrorReportTask extends AsyncTask {
     public final Object doInBackground(Object[] params) {
         // Needs at least two strings; a shorter array throws inside the try and yields FALSE.
         String[] strings = Arrays.copyOf(params, params.length, String[].class);
-        Intrinsics.checkNotNullParameter(strings, "strings");
         Boolean result;
         try {
             String data = URLEncoder.encode("appname", "UTF-8");
-            AppConstant.Companion prefsHolder = AppConstant.Companion;
             // The app name is sent as "name (version)", both read from prefs with empty defaults.
-            data = data + "=" + URLEncoder.encode(prefsHolder.getPref().getString("appname", "") + " ("
-                    + prefsHolder.getPref().getString("version", "") + ")", "UTF-8");
+            data = data + "=" + URLEncoder.encode(AppConstant.Companion.getPref().getString("appname", "") + " ("
+                    + AppConstant.Companion.getPref().getString("version", "") + ")", "UTF-8");
             data = data + "&" + URLEncoder.encode("classname", "UTF-8") + "=" + URLEncoder.encode(strings[0], "UTF-8");
             // A null message from getLocalizedMessage makes encode throw, so such reports are
             // dropped as FALSE.

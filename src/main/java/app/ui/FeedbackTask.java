@@ -3,7 +3,6 @@ package app.ui;
 import android.os.AsyncTask;
 import android.os.Build;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -24,7 +23,6 @@ public final class FeedbackTask extends AsyncTask {
         // Needs at least two non-null strings; otherwise encode or indexing throws and the task
         // returns false.
         String[] strings = Arrays.copyOf(params, params.length, String[].class);
-        Intrinsics.checkNotNullParameter(strings, "strings");
         try {
             StringBuilder data = new StringBuilder();
             data.append(URLEncoder.encode("appname", "UTF-8"))

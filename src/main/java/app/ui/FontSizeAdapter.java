@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,29 +29,19 @@ public final class FontSizeAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Context context = viewGroup.getContext();
-        View inflate = LayoutInflater.from(context).inflate(R.layout.size_item, viewGroup, false);
-        return new MyViewHolder(inflate);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.size_item, viewGroup, false);
+        return new MyViewHolder(view);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        Integer num = this.sizes[i];
-        int intValue = num.intValue();
+        int size = this.sizes[i];
         try {
             TextView textView = (TextView) viewHolder.itemView.findViewById(R.id.style);
-            StringBuilder sb = new StringBuilder();
-            sb.append("Size ");
-            sb.append(intValue);
-            textView.setText(sb);
-            TextView textView2 = (TextView) viewHolder.itemView.findViewById(R.id.style);
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append("Size ");
-            sb2.append(intValue);
-            textView2.setText(sb2);
+            textView.setText("Size " + size);
             // The listener carries the size value, not the row position, so the navigator receives
             // the size itself.
-            viewHolder.itemView.setOnClickListener(new SizeItemClickListener(this, intValue));
+            viewHolder.itemView.setOnClickListener(new SizeItemClickListener(this, size));
         } catch (Exception e) {
             // Entries from this adapter are logged under the tag "CategoryAdapter - MyViewHolder".
             new ErrorReportTask().execute(new String[]{"CategoryAdapter - MyViewHolder", e.getLocalizedMessage()});

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * One click class shared by two adapters; mode picks how the owner is cast.
  */
@@ -22,25 +20,20 @@ public final class FrameStickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        int i2 = this.position;
-        RecyclerView.Adapter obj = this.owner;
         // Mode 0 serves the frame adapter, any other mode the sticker adapter.
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 // A mode 0 listener must be built with a FrameAdapter, or the cast throws
                 // ClassCastException.
-                FrameAdapter this$0 = (FrameAdapter) obj;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                FrameAdapter frameAdapter = (FrameAdapter) this.owner;
                 // The frame value at the position is passed on, not the index; the sticker branch
                 // passes what StickerAdapter built it with, the sticker's drawable id.
-                this$0.listener.onFrameSelected(this$0.frames[i2]);
+                frameAdapter.listener.onFrameSelected(frameAdapter.frames[this.position]);
                 return;
             default:
                 // Any nonzero mode assumes a StickerAdapter owner.
-                StickerAdapter this$02 = (StickerAdapter) obj;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
-                this$02.changeImage.onStickerSelected(i2);
+                StickerAdapter stickerAdapter = (StickerAdapter) this.owner;
+                stickerAdapter.changeImage.onStickerSelected(this.position);
                 return;
         }
     }

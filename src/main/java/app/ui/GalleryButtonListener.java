@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.ixritro.naturephotoblender.DrawActivity;
 import kotlin.jvm.internal.Ref;
 
@@ -22,18 +21,12 @@ public final class GalleryButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final DrawActivity owner = activity;
-        final Ref.ObjectRef dialog = this.dialog;
-        final DrawActivity.Companion companion = DrawActivity.companion;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
-        Intrinsics.checkNotNullParameter(dialog, "$dialog");
-
         try {
-            Intent i = new Intent("android.intent.action.PICK");
-            i.setType("image/*");
+            Intent intent = new Intent("android.intent.action.PICK");
+            intent.setType("image/*");
             // Asks for read and write access to the returned content URI.
-            i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            owner.startActivityForResult(i, owner.galleryRequestCode);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            activity.startActivityForResult(intent, activity.galleryRequestCode);
             ((AlertDialog) dialog.element).dismiss();
         } catch (Exception e) {
             new ErrorReportTask().execute("DrawActivity - galleryBtn click", e.getLocalizedMessage());

@@ -24,8 +24,8 @@ public final class ImageTouchListener implements View.OnTouchListener {
      * Both matrices are static, so every instance of this listener shares and keeps the same image
      * position.
      */
-    public static Matrix imageMatrix = new Matrix();;
-    public static Matrix savedMatrix = new Matrix();;
+    public static Matrix imageMatrix = new Matrix();
+    public static Matrix savedMatrix = new Matrix();
     public PointF midPoint;
     public float oldDist;
     public float[] lastEvent;
@@ -35,8 +35,6 @@ public final class ImageTouchListener implements View.OnTouchListener {
     public float oldRotation;
 
     public ImageTouchListener(@NonNull Context context, @NonNull SecondActivity.RedrawCallback navigateToNextScreen) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(navigateToNextScreen, "navigateToNextScreen");
         this.navigator = navigateToNextScreen;
         // Mode 0 means no gesture is in progress; MODE_DRAG and MODE_ZOOM are the other states.
         this.mode = 0;
@@ -47,8 +45,6 @@ public final class ImageTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        Intrinsics.checkNotNullParameter(v, "v");
-        Intrinsics.checkNotNullParameter(event, "event");
         try {
             ImageView view = (ImageView) v;
             dumpEvent(event);
@@ -146,12 +142,12 @@ public final class ImageTouchListener implements View.OnTouchListener {
             // Actions above 9 would go past this array; the catch logs that.
             String str = names[actionCode];
             int pointerCount = event.getPointerCount();
-            int i2 = 0;
-            while (i2 < pointerCount) {
-                event.getPointerId(i2);
-                event.getX(i2);
-                event.getY(i2);
-                i2++;
+            int i = 0;
+            while (i < pointerCount) {
+                event.getPointerId(i);
+                event.getX(i);
+                event.getY(i);
+                i++;
                 event.getPointerCount();
             }
 
@@ -179,9 +175,8 @@ public final class ImageTouchListener implements View.OnTouchListener {
     }
 
     public final float[] getLastEvent() {
-        float[] fArr = this.lastEvent;
-        if (fArr != null) {
-            return fArr;
+        if (this.lastEvent != null) {
+            return this.lastEvent;
         }
         Intrinsics.throwUninitializedPropertyAccessException("lastEvent");
         throw null;

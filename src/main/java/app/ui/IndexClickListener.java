@@ -2,8 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Reports the bound row position to the Draw2StylesAdapter changeStyle callback when tapped.
  */
@@ -18,10 +16,7 @@ public final class IndexClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Draw2StylesAdapter this$0 = this.adapter;
-        int i = this.position;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Passes a position, so the receiver must use the same ordering as the adapter's items.
-        this$0.changeStyle.onStyleSelected(i);
+        this.adapter.changeStyle.onStyleSelected(this.position);
     }
 }

@@ -2,8 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Reports the bound row position to the StylesAdapter navigator when tapped.
  */
@@ -18,11 +16,8 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        StylesAdapter this$0 = this.adapter;
-        int i = this.position;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Gives the position, not a drawable id, so the receiver must index the same styleImages
         // order.
-        this$0.navigator.onStyleSelected(i);
+        this.adapter.navigator.onStyleSelected(this.position);
     }
 }

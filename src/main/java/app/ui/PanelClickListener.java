@@ -1,14 +1,12 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.ixritro.naturephotoblender.Draw2Activity;
 import com.ixritro.naturephotoblender.MyView;
 import com.ixritro.naturephotoblender.R;
 import com.ixritro.naturephotoblender.SecondActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 import base.HostActivity;
 
 /**
@@ -19,8 +17,8 @@ public final class PanelClickListener implements View.OnClickListener {
     public final HostActivity host;
     public final int kind;
 
-    public PanelClickListener(HostActivity hostActivity, int i) {
-        this.kind = i;
+    public PanelClickListener(HostActivity hostActivity, int kind) {
+        this.kind = kind;
         this.host = hostActivity;
     }
 
@@ -29,19 +27,15 @@ public final class PanelClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 // The cast throws ClassCastException if kind and host do not match.
-                Draw2Activity this$0 = (Draw2Activity) this.host;
-                Draw2Activity.Companion companion = Draw2Activity.companion;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ((MyView) this$0.findCachedView(R.id.drwingView)).setLargeEraser();
-                ((MyView) this$0.findCachedView(R.id.drwingView)).setEraserMode();
+                Draw2Activity draw2Activity = (Draw2Activity) this.host;
+                ((MyView) draw2Activity.findCachedView(R.id.drwingView)).setLargeEraser();
+                ((MyView) draw2Activity.findCachedView(R.id.drwingView)).setEraserMode();
                 return;
             default:
                 SecondActivity secondActivity = (SecondActivity) this.host;
-                int i = SecondActivity.NONE;
-                Intrinsics.checkNotNullParameter(secondActivity, "this$0");
                 secondActivity.showPhotoSelectionDialog();
-                ((LinearLayout) secondActivity.findCachedView(R.id.frames_Layout)).setVisibility(8);
-                ((LinearLayout) secondActivity.findCachedView(R.id.brightness_Layout)).setVisibility(8);
+                secondActivity.findCachedView(R.id.frames_Layout).setVisibility(View.GONE);
+                secondActivity.findCachedView(R.id.brightness_Layout).setVisibility(View.GONE);
                 return;
         }
     }

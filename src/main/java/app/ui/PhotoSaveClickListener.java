@@ -4,12 +4,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import kotlin.jvm.internal.Intrinsics;
 import base.HostActivity;
 import com.ixritro.naturephotoblender.Draw2Activity;
 import com.ixritro.naturephotoblender.DrawActivity;
@@ -39,28 +36,24 @@ public final class PhotoSaveClickListener implements View.OnClickListener {
             // The cast depends on mode: a mode that does not match the owner's real class throws
             // ClassCastException.
             final DrawActivity owner = (DrawActivity) this.owner;
-            final DrawActivity.Companion companion = DrawActivity.companion;
-            Intrinsics.checkNotNullParameter(owner, "this$0");
 
-            ((LinearLayout) owner.findCachedView(R.id.drawstyleLayout)).setVisibility(View.GONE);
+            owner.findCachedView(R.id.drawstyleLayout).setVisibility(View.GONE);
 
 
             owner.showPhotoDialog();
         }else{
 
             final SecondActivity owner = (SecondActivity) this.owner;
-            int NONE = SecondActivity.NONE;
-            Intrinsics.checkNotNullParameter(owner, "this$0");
 
-            ((LinearLayout) owner.findCachedView(R.id.frames_Layout)).setVisibility(View.GONE);
-            ((LinearLayout) owner.findCachedView(R.id.brightness_Layout)).setVisibility(View.GONE);
+            owner.findCachedView(R.id.frames_Layout).setVisibility(View.GONE);
+            owner.findCachedView(R.id.brightness_Layout).setVisibility(View.GONE);
 
             try {
-                final Bitmap b = Bitmap.createBitmap(((FrameLayout) owner.findCachedView(R.id.layoutforsaving)).getWidth(), ((FrameLayout) owner.findCachedView(R.id.layoutforsaving)).getHeight(), Bitmap.Config.ARGB_8888);
+                final Bitmap b = Bitmap.createBitmap(owner.findCachedView(R.id.layoutforsaving).getWidth(), owner.findCachedView(R.id.layoutforsaving).getHeight(), Bitmap.Config.ARGB_8888);
 
                 Canvas c = new Canvas(b);
 
-                ((FrameLayout) owner.findCachedView(R.id.layoutforsaving)).draw(c);
+                owner.findCachedView(R.id.layoutforsaving).draw(c);
 
                 String s = owner.getCacheDir().getAbsolutePath();
                 // tempsave1.jpg is written in the cache; later screens have to read this exact

@@ -2,8 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Row click for the quote list; stores the row index as the selected quote and moves to the next
  * screen.
@@ -19,13 +17,9 @@ public final class QuoteItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.position;
-        QuoteListAdapter this$0 = this.adapter;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        AppConstant.Companion prefsHolder = AppConstant.Companion;
         // The index must be stored before navigation, as the next screen reads it from
         // AppConstant.state.
-        AppConstant.state = i;
-        this$0.navigator.onQuoteSelected();
+        AppConstant.state = this.position;
+        this.adapter.navigator.onQuoteSelected();
     }
 }

@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixritro.naturephotoblender.QuoteListActivity;
 import com.ixritro.naturephotoblender.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * List adapter showing quote texts from AppConstant.effects with a slide-in animation per row.
  */
@@ -24,7 +22,6 @@ public final class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapte
     public final QuoteListActivity.QuoteSelectedListener navigator;
 
     public QuoteListAdapter(Context context, QuoteListActivity.QuoteSelectedListener quoteSelectedListener) {
-        Intrinsics.checkNotNullParameter(quoteSelectedListener, "navigateToNextScreen");
         this.context = context;
         this.navigator = quoteSelectedListener;
         // -1 means no row bound yet, so the first bind animates left_to_right.
@@ -33,22 +30,18 @@ public final class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapte
 
     @Override
     public final int getItemCount() {
-        AppConstant.Companion prefsHolder = AppConstant.Companion;
         // Count tracks the shared list; changes to it need a notify call to keep rows in sync.
         return AppConstant.effects.size();
     }
 
     @Override
     public final QuoteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.quote_item, parent, false);
-        Intrinsics.checkNotNullExpressionValue(v, "v");
         return new QuoteViewHolder(v);
     }
 
     @Override
-    public final void onBindViewHolder(QuoteViewHolder categoryViewHolder, int i) {
-        QuoteViewHolder holder = categoryViewHolder;
+    public final void onBindViewHolder(QuoteViewHolder holder, int i) {
         // A bind failure is reported but the row still animates with whatever text it held.
         try {
             ((TextView) holder.itemView.findViewById(R.id.quote)).setText(AppConstant.effects.get(i).path);
@@ -57,13 +50,11 @@ public final class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapte
             new ErrorReportTask().execute(new String[]{"CategoryAdapter - MyViewHolder", e.getLocalizedMessage()});
         }
         View view = holder.itemView;
-        Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
         // Slides the item in from the side the list is scrolling towards.
         if (i != this.lastPosition) {
             // Higher index than the last bound row means scrolling down and uses left_to_right;
             // lower uses right_to_left.
             Animation loadAnimation = i > this.lastPosition ? AnimationUtils.loadAnimation(this.context, R.anim.left_to_right) : AnimationUtils.loadAnimation(this.context, R.anim.right_to_left);
-            Intrinsics.checkNotNullExpressionValue(loadAnimation, i > this.lastPosition ? "loadAnimation(context, R.anim.left_to_right)" : "loadAnimation(context, R.anim.right_to_left)");
             view.startAnimation(loadAnimation);
             // Rebinding the same position does not restart its animation.
             this.lastPosition = i;

@@ -2,11 +2,9 @@ package app.ui;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.ixritro.naturephotoblender.QuoteActivity;
 import com.ixritro.naturephotoblender.QuoteListActivity;
 import com.ixritro.naturephotoblender.R;
@@ -23,17 +21,14 @@ public final class QuoteListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(@Nullable View view) {
-        final QuoteActivity owner = activity;
-        int defaultValue = QuoteActivity.defaultValue;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
         try {
-            Intent intent = new Intent(owner, QuoteListActivity.class);
+            Intent intent = new Intent(activity, QuoteListActivity.class);
             // The result comes back under quoteRequestCode, which the activity has to match in its
             // result handling.
-            owner.startActivityForResult(intent, owner.quoteRequestCode);
+            activity.startActivityForResult(intent, activity.quoteRequestCode);
 
-            ((LinearLayout) owner.findCachedView(R.id.styles_Layout)).setVisibility(View.GONE);
-            ((LinearLayout) owner.findCachedView(R.id.size_Layout)).setVisibility(View.GONE);
+            activity.findCachedView(R.id.styles_Layout).setVisibility(View.GONE);
+            activity.findCachedView(R.id.size_Layout).setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }

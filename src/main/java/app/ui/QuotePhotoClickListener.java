@@ -6,8 +6,6 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import base.HostActivity;
 
@@ -46,8 +44,8 @@ public final class QuotePhotoClickListener implements View.OnClickListener {
             }
             default: {
                 ThirdActivity activity = (ThirdActivity) this.target;
-                ((LinearLayout) activity.findCachedView(R.id.sticker_layout)).setVisibility(8);
-                ((LinearLayout) activity.findCachedView(R.id.border_Layout)).setVisibility(8);
+                activity.findCachedView(R.id.sticker_layout).setVisibility(View.GONE);
+                activity.findCachedView(R.id.border_Layout).setVisibility(View.GONE);
                 // Both panels are closed and the stickers are locked with their icons hidden
                 // before drawing, so these controls are not drawn into the saved bitmap if they
                 // lie inside the layout.
@@ -57,9 +55,9 @@ public final class QuotePhotoClickListener implements View.OnClickListener {
                     // The bitmap takes the layout's current size. A layout not yet measured has
                     // width or height 0, and createBitmap then throws. ARGB_8888 uses 4 bytes per
                     // pixel, so 1080 x 1440 is about 6.2 MB.
-                    Bitmap bitmap = Bitmap.createBitmap(((FrameLayout) activity.findCachedView(R.id.layoutforsaving)).getWidth(),
-                            ((FrameLayout) activity.findCachedView(R.id.layoutforsaving)).getHeight(), Bitmap.Config.ARGB_8888);
-                    ((FrameLayout) activity.findCachedView(R.id.layoutforsaving)).draw(new Canvas(bitmap));
+                    Bitmap bitmap = Bitmap.createBitmap(activity.findCachedView(R.id.layoutforsaving).getWidth(),
+                            activity.findCachedView(R.id.layoutforsaving).getHeight(), Bitmap.Config.ARGB_8888);
+                    activity.findCachedView(R.id.layoutforsaving).draw(new Canvas(bitmap));
                     // getExternalFilesDir returns null when shared storage is unavailable. The
                     // next line then throws, and the outer catch handles it.
                     File externalFilesDir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
@@ -104,8 +102,8 @@ public final class QuotePhotoClickListener implements View.OnClickListener {
         }
     }
 
-    public QuotePhotoClickListener(HostActivity hostActivity, int i) {
-        this.kind = i;
+    public QuotePhotoClickListener(HostActivity hostActivity, int kind) {
+        this.kind = kind;
         this.target = hostActivity;
     }
 }

@@ -11,8 +11,6 @@ import com.ixritro.naturephotoblender.CustomTextView;
 import com.ixritro.naturephotoblender.QuoteActivity;
 import com.ixritro.naturephotoblender.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Shows the ten preset text styles; styleNames and styles are read by the same index and must stay
  * equal in length.
@@ -32,7 +30,6 @@ public final class QuoteStyleAdapter extends RecyclerView.Adapter {
     }
 
     public QuoteStyleAdapter(QuoteActivity.StyleSizeListener navigateToNextScreen) {
-        Intrinsics.checkNotNullParameter(navigateToNextScreen, "navigateToNextScreen");
         this.navigator = navigateToNextScreen;
     }
 
@@ -43,20 +40,17 @@ public final class QuoteStyleAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        StyleViewHolder holder = (StyleViewHolder) viewHolder;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         // Indexing happens outside the try, so an out-of-range position is not caught by the error
         // report below.
         IntPair style = this.styles[i];
         String name = this.styleNames[i];
-        Intrinsics.checkNotNullParameter(style, "style");
-        Intrinsics.checkNotNullParameter(name, "name");
         try {
             ((CustomTextView) holder.itemView.findViewById(R.id.style)).setText(name);
             ((CustomTextView) holder.itemView.findViewById(R.id.style)).setTextColor(style.x);
             ((CustomTextView) holder.itemView.findViewById(R.id.style)).setStrokeColor(style.y);
             ((CustomTextView) holder.itemView.findViewById(R.id.style)).setTextWidth(25.0f);
-            holder.itemView.setOnClickListener(new QuoteStyleClickListener(QuoteStyleAdapter.this, style));
+            holder.itemView.setOnClickListener(new QuoteStyleClickListener(this, style));
         } catch (Exception e) {
             new ErrorReportTask().execute("CategoryAdapter - MyViewHolder", e.getLocalizedMessage());
         }
@@ -64,9 +58,7 @@ public final class QuoteStyleAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.style_item, parent, false);
-        Intrinsics.checkNotNullExpressionValue(v, "v");
         return new StyleViewHolder(v);
     }
 }

@@ -2,8 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Forwards a tapped style row to the adapter's navigator with the IntPair bound for that row.
  */
@@ -18,12 +16,8 @@ public final class QuoteStyleClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        QuoteStyleAdapter this$0 = this.adapter;
-        IntPair style = this.style;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter(style, "$style");
         // The style is fixed when the listener is built in onBindViewHolder, so a recycled row
         // gets a new listener.
-        this$0.navigator.onStyleChanged(style);
+        this.adapter.navigator.onStyleChanged(this.style);
     }
 }

@@ -1,14 +1,11 @@
 package app.ui;
 
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
 import com.ixritro.naturephotoblender.MainActivity;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens this app's Play Store listing, preferring the Play Store app and falling back to any
@@ -23,24 +20,22 @@ public final class RateClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        MainActivity activity_ = this.activity;
-        Intrinsics.checkNotNullParameter(activity_, "this$0");
         try {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
-            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + activity_.getPackageName()));
+            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName()));
             // Pins the intent to the Play Store package; if it is not installed, startActivity
             // throws ActivityNotFoundException and the next block runs.
             intent.setPackage("com.android.vending");
-            activity_.startActivity(intent);
+            activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // Play Store app missing: open the listing in any viewer
-            Intent intent2 = new Intent();
-            intent2.setAction("android.intent.action.VIEW");
-            intent2.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + activity_.getPackageName()));
-            activity_.startActivity(intent2);
-        } catch (Exception e2) {
-            new ErrorReportTask().execute("MainActivity-rateitBtnClick", e2.getLocalizedMessage());
+            Intent intent = new Intent();
+            intent.setAction("android.intent.action.VIEW");
+            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName()));
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            new ErrorReportTask().execute("MainActivity-rateitBtnClick", e.getLocalizedMessage());
         }
     }
 }

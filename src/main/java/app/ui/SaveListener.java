@@ -5,12 +5,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.ixritro.naturephotoblender.Draw2Activity;
 import com.ixritro.naturephotoblender.R;
 import com.ixritro.naturephotoblender.ThirdActivity;
@@ -32,23 +29,20 @@ public final class SaveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final Draw2Activity owner = activity;
-        final Draw2Activity.Companion companion = Draw2Activity.companion;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
 
-        ((LinearLayout) owner.findCachedView(R.id.drawstyleLayout)).setVisibility(View.GONE);
+        activity.findCachedView(R.id.drawstyleLayout).setVisibility(View.GONE);
 
 
         try {
             // The bitmap takes the frame's current size; a frame not yet laid out has zero width
             // and createBitmap throws, which the catch below logs.
-            final Bitmap b = Bitmap.createBitmap(((FrameLayout) owner.findCachedView(R.id.layoutforsaving)).getWidth(), ((FrameLayout) owner.findCachedView(R.id.layoutforsaving)).getHeight(), Bitmap.Config.ARGB_8888);
+            final Bitmap b = Bitmap.createBitmap(activity.findCachedView(R.id.layoutforsaving).getWidth(), activity.findCachedView(R.id.layoutforsaving).getHeight(), Bitmap.Config.ARGB_8888);
 
             Canvas c = new Canvas(b);
 
-            ((FrameLayout) owner.findCachedView(R.id.layoutforsaving)).draw(c);
+            activity.findCachedView(R.id.layoutforsaving).draw(c);
 
-            String s = owner.getCacheDir().getAbsolutePath();
+            String s = activity.getCacheDir().getAbsolutePath();
             File f = new File(s + "/tempsave2.jpg");
             FileOutputStream fos = new FileOutputStream(f);
             try {
@@ -61,10 +55,10 @@ public final class SaveListener implements View.OnClickListener {
 
             // The media scanner broadcast comes before the next screen is started, so the scan
             // request goes out once the file is complete.
-            owner.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + f.getAbsolutePath())));
+            activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + f.getAbsolutePath())));
 
-            Intent i = new Intent(owner, ThirdActivity.class);
-            owner.startActivity(i);
+            Intent i = new Intent(activity, ThirdActivity.class);
+            activity.startActivity(i);
         } catch (Exception e) {
             new ErrorReportTask().execute("Draw2Activity - save",e.getLocalizedMessage());
         }

@@ -5,14 +5,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import com.ixritro.naturephotoblender.QuoteActivity;
 import com.ixritro.naturephotoblender.R;
 import com.ixritro.naturephotoblender.ShareActivity;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,43 +27,39 @@ public final class SaveQuoteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        QuoteActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Renders the quote layout into a JPEG and opens the share screen with it.
         try {
             // A layout not yet measured has zero width or height and createBitmap throws, which
             // lands in the error report.
-            Bitmap createBitmap = Bitmap.createBitmap(((FrameLayout) this$0.findCachedView(R.id.layoutforsaving)).getWidth(), ((FrameLayout) this$0.findCachedView(R.id.layoutforsaving)).getHeight(), Bitmap.Config.ARGB_8888);
-            ((FrameLayout) this$0.findCachedView(R.id.layoutforsaving)).draw(new Canvas(createBitmap));
-            File externalFilesDir = this$0.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-            // getExternalFilesDir returns null when external storage is unavailable; this check
-            // turns that into an exception caught below.
-            Intrinsics.checkNotNull(externalFilesDir);
+            Bitmap bitmap = Bitmap.createBitmap(activity.findCachedView(R.id.layoutforsaving).getWidth(), activity.findCachedView(R.id.layoutforsaving).getHeight(), Bitmap.Config.ARGB_8888);
+            activity.findCachedView(R.id.layoutforsaving).draw(new Canvas(bitmap));
+            File externalFilesDir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+            // getExternalFilesDir returns null when external storage is unavailable; the next line
+            // then throws, and the exception is caught below.
             String absolutePath = externalFilesDir.getAbsolutePath();
-            File file = new File(absolutePath);
-            if (!file.exists()) {
-                file.mkdirs();
+            File dir = new File(absolutePath);
+            if (!dir.exists()) {
+                dir.mkdirs();
             }
             // Name is the current time to the second, e.g. 20240101120000.jpg, so two saves in the
             // same second overwrite each other.
-            File file2 = new File(new File(absolutePath), new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg");
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            File file = new File(new File(absolutePath), new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg");
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
             try {
                 // Quality 75 of 100 trades size for detail in the shared JPEG.
-                createBitmap.compress(Bitmap.CompressFormat.JPEG, 75, fileOutputStream);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 75, fileOutputStream);
                 fileOutputStream.flush();
             } finally {
                 fileOutputStream.close();
             }
-            Intent intent = new Intent(this$0, ShareActivity.class);
-            intent.putExtra("path", file2.getAbsolutePath());
-            this$0.startActivity(intent);
+            Intent intent = new Intent(activity, ShareActivity.class);
+            intent.putExtra("path", file.getAbsolutePath());
+            activity.startActivity(intent);
         } catch (Exception e) {
             // Failures are sent as an error report instead of being shown to the user.
-            String[] strArr = {"QuoteActivity - save", e.getLocalizedMessage()};
-            new ErrorReportTask().execute(strArr);
+            new ErrorReportTask().execute(new String[]{"QuoteActivity - save", e.getLocalizedMessage()});
         }
-        ((LinearLayout) this$0.findCachedView(R.id.styles_Layout)).setVisibility(8);
-        ((LinearLayout) this$0.findCachedView(R.id.size_Layout)).setVisibility(8);
+        activity.findCachedView(R.id.styles_Layout).setVisibility(View.GONE);
+        activity.findCachedView(R.id.size_Layout).setVisibility(View.GONE);
     }
 }

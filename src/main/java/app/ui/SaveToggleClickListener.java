@@ -5,12 +5,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import kotlin.jvm.internal.Intrinsics;
 import base.HostActivity;
 import com.ixritro.naturephotoblender.DrawActivity;
 import com.ixritro.naturephotoblender.R;
@@ -37,17 +34,15 @@ public final class SaveToggleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (mode == 0) {
             final DrawActivity owner = (DrawActivity) this.owner;
-            final DrawActivity.Companion companion = DrawActivity.companion;
-            Intrinsics.checkNotNullParameter(owner, "this$0");
 
-            ((LinearLayout) owner.findCachedView(R.id.drawstyleLayout)).setVisibility(View.GONE);
+            owner.findCachedView(R.id.drawstyleLayout).setVisibility(View.GONE);
 
             try {
-                final Bitmap b = Bitmap.createBitmap(((FrameLayout) owner.findCachedView(R.id.layoutforsaving)).getWidth(), ((FrameLayout) owner.findCachedView(R.id.layoutforsaving)).getHeight(), Bitmap.Config.ARGB_8888);
+                final Bitmap b = Bitmap.createBitmap(owner.findCachedView(R.id.layoutforsaving).getWidth(), owner.findCachedView(R.id.layoutforsaving).getHeight(), Bitmap.Config.ARGB_8888);
 
                 Canvas c = new Canvas(b);
 
-                ((FrameLayout) owner.findCachedView(R.id.layoutforsaving)).draw(c);
+                owner.findCachedView(R.id.layoutforsaving).draw(c);
 
                 String s = owner.getCacheDir().getAbsolutePath();
                 // Uses the same tempsave2.jpg name as SaveListener, so either path overwrites the
@@ -71,18 +66,16 @@ public final class SaveToggleClickListener implements View.OnClickListener {
             }
         } else {
             final SecondActivity owner = (SecondActivity) this.owner;
-            int NONE = SecondActivity.NONE;
-            Intrinsics.checkNotNullParameter(owner, "this$0");
 
             // Toggles brightness and always hides the frames panel so only one panel shows.
-            if (((LinearLayout) owner.findCachedView(R.id.brightness_Layout)).getVisibility() == View.VISIBLE) {
-                ((LinearLayout) owner.findCachedView(R.id.brightness_Layout)).setVisibility(View.GONE);
+            if (owner.findCachedView(R.id.brightness_Layout).getVisibility() == View.VISIBLE) {
+                owner.findCachedView(R.id.brightness_Layout).setVisibility(View.GONE);
 
             } else {
-                ((LinearLayout) owner.findCachedView(R.id.brightness_Layout)).setVisibility(View.VISIBLE);
+                owner.findCachedView(R.id.brightness_Layout).setVisibility(View.VISIBLE);
             }
 
-            ((LinearLayout) owner.findCachedView(R.id.frames_Layout)).setVisibility(View.GONE);
+            owner.findCachedView(R.id.frames_Layout).setVisibility(View.GONE);
         }
     }
 }

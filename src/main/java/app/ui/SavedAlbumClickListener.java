@@ -2,7 +2,6 @@ package app.ui;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.ixritro.naturephotoblender.AlbumActivity;
 import com.ixritro.naturephotoblender.MainActivity;
@@ -35,15 +34,15 @@ public final class SavedAlbumClickListener implements View.OnClickListener {
             }
             default: {
                 ThirdActivity activity = (ThirdActivity) this.target;
-                ((LinearLayout) activity.findCachedView(R.id.sticker_layout)).setVisibility(8);
-                ((LinearLayout) activity.findCachedView(R.id.border_Layout)).setVisibility(8);
+                activity.findCachedView(R.id.sticker_layout).setVisibility(View.GONE);
+                activity.findCachedView(R.id.border_Layout).setVisibility(View.GONE);
                 return;
             }
         }
     }
 
-    public SavedAlbumClickListener(HostActivity hostActivity, int i) {
-        this.kind = i;
+    public SavedAlbumClickListener(HostActivity hostActivity, int kind) {
+        this.kind = kind;
         this.target = hostActivity;
     }
 }

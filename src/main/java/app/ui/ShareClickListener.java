@@ -14,7 +14,6 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ShareActivity activity = this.activity;
         try {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");

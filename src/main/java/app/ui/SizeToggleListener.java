@@ -1,11 +1,9 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.ixritro.naturephotoblender.QuoteActivity;
 import com.ixritro.naturephotoblender.R;
 
@@ -22,17 +20,13 @@ public final class SizeToggleListener implements View.OnClickListener  {
 
     @Override
     public final void onClick(@Nullable View view) {
-        final QuoteActivity owner = this.activity;
-        int defaultValue1 = QuoteActivity.defaultValue;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
-
-        if (((LinearLayout) owner.findCachedView(R.id.size_Layout)).getVisibility() == View.VISIBLE) {
-            ((LinearLayout) owner.findCachedView(R.id.size_Layout)).setVisibility(View.GONE);
+        if (activity.findCachedView(R.id.size_Layout).getVisibility() == View.VISIBLE) {
+            activity.findCachedView(R.id.size_Layout).setVisibility(View.GONE);
 
         } else {
-            ((LinearLayout) owner.findCachedView(R.id.size_Layout)).setVisibility(View.VISIBLE);
+            activity.findCachedView(R.id.size_Layout).setVisibility(View.VISIBLE);
         }
 
-        ((LinearLayout) owner.findCachedView(R.id.styles_Layout)).setVisibility(View.GONE);
+        activity.findCachedView(R.id.styles_Layout).setVisibility(View.GONE);
     }
 }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +14,7 @@ import com.ixritro.naturephotoblender.ThirdActivity;
 
 /**
  * Fixed grid of 36 sticker drawables. A tap passes the row's resource id and the value 1 to
- * DrawableItemClickListener.
+ * FrameStickerClickListener.
  */
 public final class StickerAdapter extends RecyclerView.Adapter {
     public final Context context;
@@ -27,8 +26,8 @@ public final class StickerAdapter extends RecyclerView.Adapter {
         return this.stickerIds.length;
     }
 
-    public StickerAdapter(Context context2, ThirdActivity.StickerActionListener stickerNavigator) {
-        this.context = context2;
+    public StickerAdapter(Context context, ThirdActivity.StickerActionListener stickerNavigator) {
+        this.context = context;
         this.changeImage = stickerNavigator;
         // The array order sets each sticker's position, and the row count is the array length of
         // 36.
@@ -43,28 +42,26 @@ public final class StickerAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Context context2 = viewGroup.getContext();
-        View inflate = LayoutInflater.from(context2).inflate(R.layout.sticker_item, viewGroup, false);
-        return new MyViewHolder(inflate);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sticker_item, viewGroup, false);
+        return new MyViewHolder(view);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        Integer num = this.stickerIds[i];
-        int intValue = num.intValue();
+        int stickerId = this.stickerIds[i];
         try {
             // Square tile of baseWidth / 3.25 on each side; 1080 gives 332 x 332.
             int size = (int) (AppConstant.baseWidth / 3.25);
-            ((RelativeLayout) viewHolder.itemView.findViewById(R.id.frameitem)).getLayoutParams().width = size;
-            ((RelativeLayout) viewHolder.itemView.findViewById(R.id.frameitem)).getLayoutParams().height = size;
-            ((ImageView) viewHolder.itemView.findViewById(R.id.frame)).getLayoutParams().width = size;
-            ((ImageView) viewHolder.itemView.findViewById(R.id.frame)).getLayoutParams().height = size;
+            viewHolder.itemView.findViewById(R.id.frameitem).getLayoutParams().width = size;
+            viewHolder.itemView.findViewById(R.id.frameitem).getLayoutParams().height = size;
+            viewHolder.itemView.findViewById(R.id.frame).getLayoutParams().width = size;
+            viewHolder.itemView.findViewById(R.id.frame).getLayoutParams().height = size;
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Decodes at half width and half height, a quarter of the pixels. A 600 x 600 drawable
             // becomes 300 x 300, about 360 KB at 4 bytes per pixel instead of 1.44 MB.
             options.inSampleSize = 2;
-            ((ImageView) viewHolder.itemView.findViewById(R.id.frame)).setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), intValue, options));
-            viewHolder.itemView.setOnClickListener(new FrameStickerClickListener(this, intValue, 1));
+            ((ImageView) viewHolder.itemView.findViewById(R.id.frame)).setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), stickerId, options));
+            viewHolder.itemView.setOnClickListener(new FrameStickerClickListener(this, stickerId, 1));
         } catch (Exception e) {
             new ErrorReportTask().execute(new String[]{"StickerAdapter - MyViewHolder", e.getLocalizedMessage()});
         }

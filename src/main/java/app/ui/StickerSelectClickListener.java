@@ -14,8 +14,6 @@ public final class StickerSelectClickListener implements View.OnClickListener {
     // Position 0 clears the border with a transparent drawable.
     @Override
     public final void onClick(View view) {
-        int pos = this.pos;
-        BorderAdapter adapter = this.adapter;
         if (pos == 0) {
             adapter.navigator.onBorderSelected(R.drawable.transparent_25x25);
         } else {

@@ -5,8 +5,6 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.util.Objects;
-
 /**
  * Turns flings on the attached view into onSwipeLeft and onSwipeRight; subclasses must override
  * both, since the base versions throw.
@@ -43,7 +41,6 @@ public class SwipeTouchListener implements View.OnTouchListener {
                     }
                 } else if (Math.abs(diffY) > 100.0f && Math.abs(velocityY) > 100.0f) {
                     // vertical swipes are consumed without an action
-                    Objects.requireNonNull(SwipeTouchListener.this);
                     result = true;
                 }
             } catch (Exception exception) {

@@ -7,8 +7,6 @@ import android.widget.Toast;
 
 import com.ixritro.naturephotoblender.PhotoActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.io.IOException;
 
 /**
@@ -23,20 +21,18 @@ public final class WallpaperClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        PhotoActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        WallpaperManager wallpaperManager = WallpaperManager.getInstance(this$0.getApplicationContext());
+        WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity.getApplicationContext());
         try {
             // decodeFile returns null for an unreadable path; failures from setBitmap are reported
             // below.
-            wallpaperManager.setBitmap(BitmapFactory.decodeFile(this$0.getIntent().getStringExtra("path")));
-            Toast.makeText(this$0, "Set image as wallpaper.", 0).show();
+            wallpaperManager.setBitmap(BitmapFactory.decodeFile(activity.getIntent().getStringExtra("path")));
+            Toast.makeText(activity, "Set image as wallpaper.", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
             new ErrorReportTask().execute("PhotoActivity - Set as wall", e.getLocalizedMessage());
-        } catch (Exception e2) {
-            e2.printStackTrace();
-            new ErrorReportTask().execute("PhotoActivity - Set as wall", e2.getLocalizedMessage());
+        } catch (Exception e) {
+            e.printStackTrace();
+            new ErrorReportTask().execute("PhotoActivity - Set as wall", e.getLocalizedMessage());
         }
     }
 }

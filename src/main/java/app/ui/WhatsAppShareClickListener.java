@@ -12,7 +12,6 @@ public final class WhatsAppShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ShareActivity activity = this.activity;
         boolean installed = false;
         try {
             // Throws NameNotFoundException when the package is absent; only a successful lookup
@@ -31,17 +30,15 @@ public final class WhatsAppShareClickListener implements View.OnClickListener {
                 intent.putExtra("android.intent.extra.TEXT",
                         "\n This Photo Created by using \nhttps://play.google.com/store/apps/details?id="
                         + activity.getPackageName() + "\n\n");
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets WhatsApp read the content
-                // URI passed in the stream extra.
-                intent.addFlags(1);
+                // Lets WhatsApp read the content URI passed in the stream extra.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 activity.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
                 new ErrorReportTask().execute(new String[]{"ShareActivity - Whatsappshare", String.valueOf(e.getMessage())});
             }
         } else {
-            // Duration 0 is LENGTH_SHORT.
-            Toast.makeText(activity, "Whatsapp is not installed in your mobile.", 0).show();
+            Toast.makeText(activity, "Whatsapp is not installed in your mobile.", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -7,8 +7,6 @@ import android.widget.Toast;
 
 import com.ixritro.naturephotoblender.PhotoActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Shares the current photo to WhatsApp with a link to this app's listing, or shows a toast if
  * WhatsApp is absent.
@@ -23,12 +21,10 @@ public final class WhatsAppShareListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         boolean isWhatsappInstalled;
-        PhotoActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {
             // Only checks that the package exists; NameNotFoundException means it is not
             // installed.
-            this$0.getPackageManager().getPackageInfo("com.whatsapp", 0);
+            activity.getPackageManager().getPackageInfo("com.whatsapp", 0);
             isWhatsappInstalled = true;
         } catch (PackageManager.NameNotFoundException e) {
             isWhatsappInstalled = false;
@@ -39,19 +35,17 @@ public final class WhatsAppShareListener implements View.OnClickListener {
                 whatsappIntent.setPackage("com.whatsapp");
                 // The image travels as a content URI, so the receiver needs the read grant added
                 // below.
-                whatsappIntent.putExtra("android.intent.extra.STREAM", this$0.getPhotoUri());
+                whatsappIntent.putExtra("android.intent.extra.STREAM", activity.getPhotoUri());
                 whatsappIntent.setType("image/png");
-                whatsappIntent.putExtra("android.intent.extra.TEXT", "\n This Photo Created by using \nhttps://play.google.com/store/apps/details?id=" + this$0.getPackageName() + "\n\n");
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting WhatsApp open the shared URI.
-                whatsappIntent.addFlags(1);
-                this$0.startActivity(whatsappIntent);
+                whatsappIntent.putExtra("android.intent.extra.TEXT", "\n This Photo Created by using \nhttps://play.google.com/store/apps/details?id=" + activity.getPackageName() + "\n\n");
+                whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                activity.startActivity(whatsappIntent);
             } catch (Exception exception) {
                 exception.printStackTrace();
                 new ErrorReportTask().execute("PhotoActivity - Whatsappshare", String.valueOf(exception.getMessage()));
             }
         } else {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this$0, "Whatsapp is not installed in your mobile.", 0).show();
+            Toast.makeText(activity, "Whatsapp is not installed in your mobile.", Toast.LENGTH_SHORT).show();
         }
     }
 }

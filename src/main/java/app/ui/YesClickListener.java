@@ -9,7 +9,6 @@ public final class YesClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
         // The dialog is dismissed before finish, so its window is not left attached to a destroyed
         // activity.
         activity.getExitDialog().dismiss();
