@@ -8,8 +8,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -52,8 +52,8 @@ public final class PhotoActivity extends AppCompatActivity {
     /**
      * 1 means the ad's close leads to MainActivity, 2 means it only finishes this screen.
      */
-    public int backTarget = NO_RESULT_CODE + 1;
-    public int pendingAction = NO_RESULT_CODE + 1;
+    public int backTarget = 1;
+    public int pendingAction = 1;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -64,45 +64,45 @@ public final class PhotoActivity extends AppCompatActivity {
             adView = new AdView(this);
             ((LinearLayout) findCachedView(R.id.adLayout)).addView(adView);
             setupAdView();
-            ((ImageView) findCachedView(R.id.photo)).setBackground(
+            findCachedView(R.id.photo).setBackground(
                     new BitmapDrawable(getResources(), getIntent().getStringExtra("path")));
             // The photo uses a 2:3 width to height ratio, for example baseWidth 1080 gives 939
             // wide and 1408 high.
             int photoWidth = (int) (AppConstant.baseWidth / 1.15);
-            ((ImageView) findCachedView(R.id.photo)).getLayoutParams().width = photoWidth;
-            ((ImageView) findCachedView(R.id.photo)).getLayoutParams().height = photoWidth * 3 / 2;
+            findCachedView(R.id.photo).getLayoutParams().width = photoWidth;
+            findCachedView(R.id.photo).getLayoutParams().height = photoWidth * 3 / 2;
             // Defaults to visible, so only callers that pass home=false, such as the album, hide
             // the home button.
             if (getIntent().getBooleanExtra("home", true)) {
-                ((ImageView) findCachedView(R.id.homeBtn)).setVisibility(View.VISIBLE);
+                findCachedView(R.id.homeBtn).setVisibility(View.VISIBLE);
             } else {
-                ((ImageView) findCachedView(R.id.homeBtn)).setVisibility(View.GONE);
+                findCachedView(R.id.homeBtn).setVisibility(View.GONE);
             }
 
             // All six action buttons are square at one eighth of the base width, for example 1080
             // gives 135.
             int btnWidth = AppConstant.baseWidth / 8;
-            ((ImageView) findCachedView(R.id.homeBtn)).getLayoutParams().width = btnWidth;
-            ((ImageView) findCachedView(R.id.homeBtn)).getLayoutParams().height = btnWidth;
-            ((ImageView) findCachedView(R.id.whatsappBtn)).getLayoutParams().width = btnWidth;
-            ((ImageView) findCachedView(R.id.whatsappBtn)).getLayoutParams().height = btnWidth;
-            ((ImageView) findCachedView(R.id.fbBtn)).getLayoutParams().width = btnWidth;
-            ((ImageView) findCachedView(R.id.fbBtn)).getLayoutParams().height = btnWidth;
-            ((ImageView) findCachedView(R.id.shareBtn)).getLayoutParams().width = btnWidth;
-            ((ImageView) findCachedView(R.id.shareBtn)).getLayoutParams().height = btnWidth;
-            ((ImageView) findCachedView(R.id.setasBtn)).getLayoutParams().width = btnWidth;
-            ((ImageView) findCachedView(R.id.setasBtn)).getLayoutParams().height = btnWidth;
-            ((ImageView) findCachedView(R.id.deleteBtn)).getLayoutParams().width = btnWidth;
-            ((ImageView) findCachedView(R.id.deleteBtn)).getLayoutParams().height = btnWidth;
-            ((ImageView) findCachedView(R.id.homeBtn)).setOnClickListener(new HomeClickListener(this));
-            ((ImageView) findCachedView(R.id.whatsappBtn)).setOnClickListener(new WhatsAppShareListener(this));
-            ((ImageView) findCachedView(R.id.fbBtn)).setOnClickListener(
+            findCachedView(R.id.homeBtn).getLayoutParams().width = btnWidth;
+            findCachedView(R.id.homeBtn).getLayoutParams().height = btnWidth;
+            findCachedView(R.id.whatsappBtn).getLayoutParams().width = btnWidth;
+            findCachedView(R.id.whatsappBtn).getLayoutParams().height = btnWidth;
+            findCachedView(R.id.fbBtn).getLayoutParams().width = btnWidth;
+            findCachedView(R.id.fbBtn).getLayoutParams().height = btnWidth;
+            findCachedView(R.id.shareBtn).getLayoutParams().width = btnWidth;
+            findCachedView(R.id.shareBtn).getLayoutParams().height = btnWidth;
+            findCachedView(R.id.setasBtn).getLayoutParams().width = btnWidth;
+            findCachedView(R.id.setasBtn).getLayoutParams().height = btnWidth;
+            findCachedView(R.id.deleteBtn).getLayoutParams().width = btnWidth;
+            findCachedView(R.id.deleteBtn).getLayoutParams().height = btnWidth;
+            findCachedView(R.id.homeBtn).setOnClickListener(new HomeClickListener(this));
+            findCachedView(R.id.whatsappBtn).setOnClickListener(new WhatsAppShareListener(this));
+            findCachedView(R.id.fbBtn).setOnClickListener(
                     new FacebookShareListener(this));
-            ((ImageView) findCachedView(R.id.shareBtn)).setOnClickListener(
+            findCachedView(R.id.shareBtn).setOnClickListener(
                     new ShareClickListener(this, 1));
-            ((ImageView) findCachedView(R.id.setasBtn)).setOnClickListener(
+            findCachedView(R.id.setasBtn).setOnClickListener(
                     new WallpaperClickListener(this));
-            ((ImageView) findCachedView(R.id.deleteBtn)).setOnClickListener(
+            findCachedView(R.id.deleteBtn).setOnClickListener(
                     new DeleteClickListener(this));
             String adUnitId = getResources().getString(R.string.admob_interstitial_id);
             AdRequest adRequest = new AdRequest(new AdRequest.Builder());
@@ -111,7 +111,7 @@ public final class PhotoActivity extends AppCompatActivity {
             InterstitialAd.load(this, adUnitId, adRequest, new InterstitialAdLoadCallback() {
                 @Override
                 public final void onAdLoaded(InterstitialAd ad) {
-                    interstitialAd = (InterstitialAd) ad;
+                    interstitialAd = ad;
                 }
 
                 @Override
@@ -132,7 +132,7 @@ public final class PhotoActivity extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float density = outMetrics.density;
-        float adWidthPixels = ((LinearLayout) findCachedView(R.id.adLayout)).getWidth();
+        float adWidthPixels = findCachedView(R.id.adLayout).getWidth();
         if (adWidthPixels == 0.0F) {
             adWidthPixels = outMetrics.widthPixels;
         }
@@ -160,14 +160,11 @@ public final class PhotoActivity extends AppCompatActivity {
 
     // Looks up a view by id once and keeps it for later calls
     public final View findCachedView(int id) {
-        LinkedHashMap<Integer, View> map = viewCache;
-        View view = map.get(id);
+        View view = viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
             if (view != null) {
-                map.put(id, view);
-            } else {
-                view = null;
+                viewCache.put(id, view);
             }
         }
         return view;
@@ -186,46 +183,42 @@ public final class PhotoActivity extends AppCompatActivity {
     public final void showInterstitial() {
         try {
             if (interstitialAd != null) {
-                InterstitialAd ad = interstitialAd;
-                if (ad != null) {
-                    // Both dismissal and a failure to show take the same route, so the user moves
-                    // on whichever way the ad ends.
-                    ad.setFullScreenContentCallback(new FullScreenContentCallback() {
-                        @Override
-                        public final void onAdDismissedFullScreenContent() {
-                            if (backTarget == 1) {
-                                Intent intent = new Intent(getApplicationContext(), MainActivity.class);
-                                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, which brings back the
-                                // running MainActivity and closes the screens above it.
-                                intent.setFlags(67108864);
-                                startActivity(intent);
-                            } else {
-                                finish();
-                            }
+                // Both dismissal and a failure to show take the same route, so the user moves
+                // on whichever way the ad ends.
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                    @Override
+                    public final void onAdDismissedFullScreenContent() {
+                        if (backTarget == 1) {
+                            Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+                            // Brings back the running MainActivity and closes the screens
+                            // above it.
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            startActivity(intent);
+                        } else {
+                            finish();
                         }
+                    }
 
-                        @Override
-                        public final void onAdFailedToShowFullScreenContent(AdError adError) {
-                            if (backTarget == 1) {
-                                Intent intent = new Intent(getApplicationContext(), MainActivity.class);
-                                intent.setFlags(67108864);
-                                startActivity(intent);
-                            } else {
-                                finish();
-                            }
+                    @Override
+                    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+                        if (backTarget == 1) {
+                            Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            startActivity(intent);
+                        } else {
+                            finish();
                         }
+                    }
 
-                        @Override
-                        public final void onAdShowedFullScreenContent() {
-                            // Cleared once shown, so one loaded ad is displayed no more than once.
-                            interstitialAd = null;
-                        }
-                    });
-                }
+                    @Override
+                    public final void onAdShowedFullScreenContent() {
+                        // Cleared once shown, so one loaded ad is displayed no more than once.
+                        interstitialAd = null;
+                    }
+                });
 
-                InterstitialAd interstitialLocalAd = interstitialAd;
-                if (interstitialLocalAd != null) {
-                    interstitialLocalAd.show(this);
+                if (interstitialAd != null) {
+                    interstitialAd.show(this);
                 }
             }
         } catch (Exception e) {
@@ -235,9 +228,9 @@ public final class PhotoActivity extends AppCompatActivity {
 
     public final void showLongClickHint() {
         String message = "\"Long click on Say something about this photo and click on paste.\"";
-        // 1 is LENGTH_LONG and gravity 17 is CENTER, shifted by 100 px on each axis.
-        Toast toast = Toast.makeText(this, message, 1);
-        toast.setGravity(17, 100, 100);
+        // Centred, shifted by 100 px on each axis.
+        Toast toast = Toast.makeText(this, message, Toast.LENGTH_LONG);
+        toast.setGravity(Gravity.CENTER, 100, 100);
         toast.show();
         Handler handler = new Handler();
         RepeatRunnable repeaterRunnable = new RepeatRunnable(this);
