@@ -1,5 +1,6 @@
 package com.ixritro.naturephotoblender;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteException;
@@ -18,19 +19,13 @@ import com.google.android.gms.ads.MobileAds;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.util.LinkedHashMap;
 
 /**
  * Startup screen that initialises ads and shared preferences, copies the bundled database on first
  * run, and opens MainActivity after a delay.
  */
 public final class SplashActivity extends AppCompatActivity {
-    public static final int NO_FLAG;
-    private final LinkedHashMap viewCache = new LinkedHashMap();
-
-    static {
-        NO_FLAG = 0;
-    }
+    public static final int NO_FLAG = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -39,14 +34,13 @@ public final class SplashActivity extends AppCompatActivity {
         try {
             this.setContentView(R.layout.activity_splash);
             MobileAds.initialize(this);
-            AppConstant.Companion prefsHolder = AppConstant.Companion;
             // The preferences file is named after the package; it is stored in AppConstant before
-            // prefsHolder reads it through getPref().
-            SharedPreferences sharedPreferences = this.getSharedPreferences(this.getPackageName(), 0);
+            // getPref() reads it.
+            SharedPreferences sharedPreferences = this.getSharedPreferences(this.getPackageName(), Context.MODE_PRIVATE);
             AppConstant.pref = sharedPreferences;
-            prefsHolder.getPref().edit().putString("package", this.getPackageName()).apply();
-            prefsHolder.getPref().edit().putString("appname", this.getResources().getString(R.string.app_name)).apply();
-            prefsHolder.getPref().edit().putString("version", this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName).apply();
+            AppConstant.Companion.getPref().edit().putString("package", this.getPackageName()).apply();
+            AppConstant.Companion.getPref().edit().putString("appname", this.getResources().getString(R.string.app_name)).apply();
+            AppConstant.Companion.getPref().edit().putString("version", this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName).apply();
             (new AppsListTask(this)).execute(new String[]{""});
             (new Handler(Looper.getMainLooper())).postDelayed(() -> {
                 startActivity(new Intent(this, MainActivity.class));
