@@ -56,10 +56,9 @@ public final class AlbumActivity extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK and 1 is the request code used when opening PhotoActivity; only that
-        // pair removes the returned path from the shared list before the adapter is told to
-        // refresh.
-        if (resultCode == -1 && requestCode == 1) {
+        // 1 is the request code used when opening PhotoActivity; only RESULT_OK with that code
+        // removes the returned path from the shared list before the adapter is told to refresh.
+        if (resultCode == RESULT_OK && requestCode == 1) {
             AppConstant.names.remove(data.getStringExtra("path"));
             albumAdapter.notifyDataSetChanged();
         }
@@ -94,7 +93,7 @@ public final class AlbumActivity extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float density = outMetrics.density;
-        float adWidthPixels = ((LinearLayout) findCachedView(R.id.adLayout)).getWidth();
+        float adWidthPixels = findCachedView(R.id.adLayout).getWidth();
         // Before layout the container width is 0, so the full screen width in pixels is used
         // instead.
         if (adWidthPixels == 0.0F) {
@@ -141,15 +140,12 @@ public final class AlbumActivity extends AppCompatActivity {
 
     // Looks up a view by id once and keeps it for later calls
     public final View findCachedView(int id) {
-        LinkedHashMap<Integer, View> map = viewCache;
-        View view = map.get(id);
+        View view = viewCache.get(id);
         // A missing id is looked up again on each call, because null results are never stored.
         if (view == null) {
             view = findViewById(id);
             if (view != null) {
-                map.put(id, view);
-            } else {
-                view = null;
+                viewCache.put(id, view);
             }
         }
         return view;

@@ -1,8 +1,8 @@
 package com.ixritro.naturephotoblender;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 
 import app.ui.ErrorReportTask;
 import app.ui.FeedbackClickListener;
@@ -33,7 +33,7 @@ public final class FeedbackActivity extends AppCompatActivity {
 
         try {
             setContentView(R.layout.activity_feedback);
-            ((Button) findCachedView(R.id.submit)).setOnClickListener(new FeedbackClickListener(this));
+            findCachedView(R.id.submit).setOnClickListener(new FeedbackClickListener(this));
             AdView mAdView = (AdView) findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest(new AdRequest.Builder());
             mAdView.loadAd(adRequest);
@@ -47,9 +47,8 @@ public final class FeedbackActivity extends AppCompatActivity {
         super.onResume();
 
         try {
-            // 1 is portrait; it is set on every resume so the screen returns to portrait after
-            // coming back.
-            setRequestedOrientation(1);
+            // Set on every resume so the screen returns to portrait after coming back.
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } catch (Exception e) {
             new ErrorReportTask().execute(new String[]{"FeedbackActivity - onResume", e.getLocalizedMessage()});
         }
@@ -57,15 +56,12 @@ public final class FeedbackActivity extends AppCompatActivity {
 
     // Looks up a view by id once and keeps it for later calls
     public final View findCachedView(int id) {
-        LinkedHashMap<Integer, View> map = viewCache;
-        View view = map.get(id);
+        View view = viewCache.get(id);
         // Null results are never stored, so a missing id is looked up again on each call.
         if (view == null) {
             view = findViewById(id);
             if (view != null) {
-                map.put(id, view);
-            } else {
-                view = null;
+                viewCache.put(id, view);
             }
         }
         return view;

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdRequest;
 import java.util.LinkedHashMap;
 
 /**
- * Lists quotes and returns RESULT_OK (-1) with an empty Intent to the caller when one is picked.
+ * Lists quotes and returns RESULT_OK with an empty Intent to the caller when one is picked.
  */
 public final class QuoteListActivity extends AppCompatActivity {
     public QuoteListAdapter quoteAdapter;
@@ -30,7 +30,7 @@ public final class QuoteListActivity extends AppCompatActivity {
             try {
                 // The result carries no data, so the caller learns only that a quote was picked,
                 // not which one.
-                setResult(-1, new Intent());
+                setResult(RESULT_OK, new Intent());
                 finish();
             } catch (Exception e) {
                 new ErrorReportTask().execute(new String[]{"QuoteListActivity - selected click", e.getLocalizedMessage()});
@@ -50,7 +50,7 @@ public final class QuoteListActivity extends AppCompatActivity {
             AdRequest adRequest = new AdRequest(new AdRequest.Builder());
             mAdView.loadAd(adRequest);
             ((RecyclerView) findCachedView(R.id.quoteRecyclerview)).setLayoutManager(
-                    new LinearLayoutManager(this, 1, false));
+                    new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             quoteAdapter = new QuoteListAdapter(this, quoteSelectedListener);
             ((RecyclerView) findCachedView(R.id.quoteRecyclerview)).setAdapter(quoteAdapter);
         } catch (Exception e) {
@@ -64,15 +64,12 @@ public final class QuoteListActivity extends AppCompatActivity {
 
     // Looks up a view by id once and keeps it for later calls
     public final View findCachedView(int id) {
-        LinkedHashMap<Integer, View> map = viewCache;
-        View view = map.get(id);
+        View view = viewCache.get(id);
         // Null results are never stored, so a missing id is looked up again on each call.
         if (view == null) {
             view = findViewById(id);
             if (view != null) {
-                map.put(id, view);
-            } else {
-                view = null;
+                viewCache.put(id, view);
             }
         }
         return view;
