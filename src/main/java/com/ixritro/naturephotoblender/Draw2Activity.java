@@ -4,7 +4,6 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +37,7 @@ public final class Draw2Activity extends HostActivity {
         @Override
         public void onStyleSelected(int position) {
             ((MyView) findCachedView(R.id.drwingView)).selectStyle(position);
-            ((LinearLayout) findCachedView(R.id.drawstyleLayout)).setVisibility(View.GONE);
+            findCachedView(R.id.drawstyleLayout).setVisibility(View.GONE);
         }
     };
 
@@ -51,7 +50,7 @@ public final class Draw2Activity extends HostActivity {
             findCachedView(R.id.photoBtn).setVisibility(View.GONE);
             ((ImageView) findCachedView(R.id.photo)).setImageBitmap(
                     BitmapFactory.decodeFile(getCacheDir().getAbsolutePath() + "/tempsave1.jpg"));
-            ((RecyclerView) findCachedView(R.id.stylesRecyclerview)).setLayoutManager(new LinearLayoutManager(this, 0, false));
+            ((RecyclerView) findCachedView(R.id.stylesRecyclerview)).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             ((RecyclerView) findCachedView(R.id.stylesRecyclerview)).setAdapter(new Draw2StylesAdapter(styleChangeCallback));
             findCachedView(R.id.stylesBtn).setOnClickListener(new Draw2StyleToggleListener(this));
             findCachedView(R.id.eraserBtn).setOnClickListener(new PanelClickListener(this, 0));

@@ -8,7 +8,6 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,7 +53,7 @@ public final class DrawActivity extends HostActivity {
         @Override
         public void onStyleSelected(int position) {
             ((MyView) findCachedView(R.id.drwingView)).selectStyle(position);
-            ((LinearLayout) findCachedView(R.id.drawstyleLayout)).setVisibility(View.GONE);
+            findCachedView(R.id.drawstyleLayout).setVisibility(View.GONE);
         }
     };
 
@@ -63,7 +62,7 @@ public final class DrawActivity extends HostActivity {
         super.onCreate(savedInstanceState);
         try {
             setContentView(R.layout.activity_draw);
-            ((RecyclerView) findCachedView(R.id.stylesRecyclerview)).setLayoutManager(new LinearLayoutManager(this, 0, false));
+            ((RecyclerView) findCachedView(R.id.stylesRecyclerview)).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             ((RecyclerView) findCachedView(R.id.stylesRecyclerview)).setAdapter(new StylesAdapter(changeStyle));
             findCachedView(R.id.photoBtn).setOnClickListener(new PhotoSaveClickListener(this, 0));
             findCachedView(R.id.stylesBtn).setOnClickListener(new DrawStyleToggleListener(this));

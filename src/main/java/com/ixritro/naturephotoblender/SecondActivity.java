@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
 import androidx.core.content.FileProvider;
@@ -44,8 +43,8 @@ public final class SecondActivity extends HostActivity {
     public final RedrawCallback redrawCallback = new RedrawCallback() {
         @Override
         public void hideSettingsPanels() {
-            ((LinearLayout) findCachedView(R.id.frames_Layout)).setVisibility(View.GONE);
-            ((LinearLayout) findCachedView(R.id.brightness_Layout)).setVisibility(View.GONE);
+            findCachedView(R.id.frames_Layout).setVisibility(View.GONE);
+            findCachedView(R.id.brightness_Layout).setVisibility(View.GONE);
         }
     };
 
@@ -62,7 +61,7 @@ public final class SecondActivity extends HostActivity {
         try {
             setContentView(R.layout.activity_second);
             findCachedView(R.id.photo).setOnTouchListener(new ImageTouchListener(this, redrawCallback));
-            ((RecyclerView) findCachedView(R.id.framesRecyclerview)).setLayoutManager(new LinearLayoutManager(this, 0, false));
+            ((RecyclerView) findCachedView(R.id.framesRecyclerview)).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             ((RecyclerView) findCachedView(R.id.framesRecyclerview)).setAdapter(new FrameAdapter(frameListener));
             // Brightness 0..200 with 100 unchanged: the photo's colours are shifted by progress - 100.
             ((SeekBar) findCachedView(R.id.brightnessBar)).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
