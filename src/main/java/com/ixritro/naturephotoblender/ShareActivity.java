@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -35,22 +34,18 @@ import java.util.LinkedHashMap;
  * an interstitial ad that may be shown before leaving.
  */
 public final class ShareActivity extends HostActivity {
-    public static final int NO_FLAG;
+    public static final int NO_FLAG = 0;
     /**
      * Holds views already found by id so repeated lookups skip findViewById; only non-null views
      * are stored.
      */
-    public LinkedHashMap viewCache = new LinkedHashMap();
+    public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
     public InterstitialAd interstitialAd;
     /**
      * Decides where the interstitial's callbacks go once the ad closes or fails: 1 starts
      * MainActivity, any other value finishes this screen.
      */
     public int returnTarget = 1;
-
-    static {
-        NO_FLAG = 0;
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -64,27 +59,27 @@ public final class ShareActivity extends HostActivity {
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             AdRequest adRequest = adRequestBuilder.build();
             adView.loadAd(adRequest);
-            ((ImageView) this.findCachedView(R.id.photo)).setBackground(new BitmapDrawable(this.getResources(), this.getIntent().getStringExtra("path")));
+            this.findCachedView(R.id.photo).setBackground(new BitmapDrawable(this.getResources(), this.getIntent().getStringExtra("path")));
 
             // Share buttons are square at one eighth of the base width; with a base width of 800
             // each button is 100 by 100.
-            int x = AppConstant.baseWidth / 8;
+            int buttonSize = AppConstant.baseWidth / 8;
 
-            ((ImageView) findCachedView(R.id.uploadBtn)).getLayoutParams().width = x;
-            ((ImageView) findCachedView(R.id.uploadBtn)).getLayoutParams().height = x;
-            ((ImageView) findCachedView(R.id.whatsappBtn)).getLayoutParams().width = x;
-            ((ImageView) findCachedView(R.id.whatsappBtn)).getLayoutParams().height = x;
-            ((ImageView) findCachedView(R.id.shareBtn)).getLayoutParams().width = x;
-            ((ImageView) findCachedView(R.id.shareBtn)).getLayoutParams().height = x;
+            findCachedView(R.id.uploadBtn).getLayoutParams().width = buttonSize;
+            findCachedView(R.id.uploadBtn).getLayoutParams().height = buttonSize;
+            findCachedView(R.id.whatsappBtn).getLayoutParams().width = buttonSize;
+            findCachedView(R.id.whatsappBtn).getLayoutParams().height = buttonSize;
+            findCachedView(R.id.shareBtn).getLayoutParams().width = buttonSize;
+            findCachedView(R.id.shareBtn).getLayoutParams().height = buttonSize;
             ((TextView) this.findCachedView(R.id.titletxt)).setText(this.getResources().getString(R.string.imageshare));
-            ((ImageView) this.findCachedView(R.id.home)).getLayoutParams().width = AppConstant.baseWidth / 10;
+            this.findCachedView(R.id.home).getLayoutParams().width = AppConstant.baseWidth / 10;
 
 
-            ((ImageView) this.findCachedView(R.id.home)).getLayoutParams().height = AppConstant.baseWidth / 10;
-            ((ImageView) this.findCachedView(R.id.home)).setOnClickListener(new ActionClickListener(this, 1));
-            ((ImageView) this.findCachedView(R.id.uploadBtn)).setOnClickListener(new UploadClickListener(this));
-            ((ImageView) this.findCachedView(R.id.whatsappBtn)).setOnClickListener(new WhatsAppShareClickListener(this));
-            ((ImageView) this.findCachedView(R.id.shareBtn)).setOnClickListener(new ShareClickListener(this));
+            this.findCachedView(R.id.home).getLayoutParams().height = AppConstant.baseWidth / 10;
+            this.findCachedView(R.id.home).setOnClickListener(new ActionClickListener(this, 1));
+            this.findCachedView(R.id.uploadBtn).setOnClickListener(new UploadClickListener(this));
+            this.findCachedView(R.id.whatsappBtn).setOnClickListener(new WhatsAppShareClickListener(this));
+            this.findCachedView(R.id.shareBtn).setOnClickListener(new ShareClickListener(this));
             String mInterstitialId = this.getResources().getString(R.string.admob_interstitial_id);
             AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
             AdRequest request = interstitialRequestBuilder.build();
@@ -130,8 +125,7 @@ public final class ShareActivity extends HostActivity {
      * has no such view, and that null is never cached.
      */
     public final View findCachedView(int viewId) {
-        LinkedHashMap viewCache = this.viewCache;
-        View cachedView = (View) viewCache.get(viewId);
+        View cachedView = viewCache.get(viewId);
         if (cachedView == null) {
             cachedView = this.findViewById(viewId);
             if (cachedView != null) {
@@ -156,9 +150,6 @@ public final class ShareActivity extends HostActivity {
             } else {
                 photoUri = Uri.fromFile(photoFile);
             }
-
-        } else {
-            photoUri = null;
         }
 
         return photoUri;
@@ -171,45 +162,42 @@ public final class ShareActivity extends HostActivity {
     public final void showInterstitial() {
         try {
             if (this.interstitialAd != null) {
-                if (this.interstitialAd != null) {
-                    this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
-                        @Override
-                        public void onAdShowedFullScreenContent() {
-                            // The ad object is cleared once shown, so a later back press does not
-                            // try to show it again.
-                            ShareActivity.this.interstitialAd = null;
+                this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                    @Override
+                    public void onAdShowedFullScreenContent() {
+                        // The ad object is cleared once shown, so a later back press does not
+                        // try to show it again.
+                        ShareActivity.this.interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdDismissedFullScreenContent() {
+                        if (ShareActivity.this.returnTarget == 1) {
+                            Intent intent = new Intent(ShareActivity.this.getApplicationContext(), MainActivity.class);
+                            // An existing MainActivity is brought forward and the activities
+                            // above it are closed.
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            ShareActivity.this.startActivity(intent);
+                        } else {
+                            ShareActivity.this.finish();
                         }
 
-                        @Override
-                        public void onAdDismissedFullScreenContent() {
-                            if (ShareActivity.this.returnTarget == 1) {
-                                Intent intent = new Intent(ShareActivity.this.getApplicationContext(), MainActivity.class);
-                                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing
-                                // MainActivity is brought forward and the activities above it are
-                                // closed.
-                                intent.setFlags(67108864);
-                                ShareActivity.this.startActivity(intent);
-                            } else {
-                                ShareActivity.this.finish();
-                            }
+                    }
 
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        // A failed show takes the same route as a dismissal, so the user is
+                        // never left stranded on this screen.
+                        if (ShareActivity.this.returnTarget == 1) {
+                            Intent intent = new Intent(ShareActivity.this.getApplicationContext(), MainActivity.class);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            ShareActivity.this.startActivity(intent);
+                        } else {
+                            ShareActivity.this.finish();
                         }
 
-                        @Override
-                        public void onAdFailedToShowFullScreenContent(AdError adError) {
-                            // A failed show takes the same route as a dismissal, so the user is
-                            // never left stranded on this screen.
-                            if (ShareActivity.this.returnTarget == 1) {
-                                Intent intent = new Intent(ShareActivity.this.getApplicationContext(), MainActivity.class);
-                                intent.setFlags(67108864);
-                                ShareActivity.this.startActivity(intent);
-                            } else {
-                                ShareActivity.this.finish();
-                            }
-
-                        }
-                    });
-                }
+                    }
+                });
 
                 if (this.interstitialAd != null) {
                     this.interstitialAd.show(this);
