@@ -8,8 +8,6 @@ import android.text.Layout;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import actions.DeleteStickerAction;
@@ -60,13 +58,11 @@ public final class ThirdActivity extends HostActivity {
     /**
      * Keys are view ids boxed as Integer and values are views, filled lazily by findCachedView.
      */
-    public LinkedHashMap viewCache = new LinkedHashMap();
+    public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
 
     // Looks up a view by id and caches it for later calls.
     public final View findCachedView(int id) {
-        LinkedHashMap map = this.viewCache;
-        Integer key = Integer.valueOf(id);
-        View cachedView = (View) map.get(key);
+        View cachedView = this.viewCache.get(id);
         // A miss only means the view has not been looked up yet, so the lookup is done once and
         // later calls reuse it.
         if (cachedView == null) {
@@ -76,7 +72,7 @@ public final class ThirdActivity extends HostActivity {
             if (foundView == null) {
                 return null;
             }
-            map.put(key, foundView);
+            this.viewCache.put(id, foundView);
             return foundView;
         }
         return cachedView;
@@ -96,13 +92,13 @@ public final class ThirdActivity extends HostActivity {
     public final StickerActionListener stickerListener = new StickerActionListener() {
         @Override
         public void onBorderSelected(int resId) {
-            ((ImageView) ThirdActivity.this.findCachedView(R.id.border)).setBackgroundResource(resId);
+            ThirdActivity.this.findCachedView(R.id.border).setBackgroundResource(resId);
         }
 
         @Override
         public void onStickerSelected(int resId) {
             ((StickerView) ThirdActivity.this.findCachedView(R.id.stickerview)).addSticker(new DrawableSticker(ContextCompat.getDrawable(ThirdActivity.this, resId)));
-            ((LinearLayout) ThirdActivity.this.findCachedView(R.id.sticker_layout)).setVisibility(8);
+            ThirdActivity.this.findCachedView(R.id.sticker_layout).setVisibility(View.GONE);
         }
     };
 
@@ -142,35 +138,32 @@ public final class ThirdActivity extends HostActivity {
      * Sizes the banner to the ad container's width in dp before asking for an ad.
      */
     public final void setupAdView() {
-        AdView adBannerView = this.adView;
-        adBannerView.setAdUnitId(getResources().getString(R.string.admob_banner_id));
-        AdView sizingAdView = this.adView;
+        this.adView.setAdUnitId(getResources().getString(R.string.admob_banner_id));
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
         float density = displayMetrics.density;
         // Falls back to the screen width while the ad layout is not measured yet.
-        float width = ((LinearLayout) findCachedView(R.id.adLayout)).getWidth();
+        float width = findCachedView(R.id.adLayout).getWidth();
         // Before layout the container reports a width of 0, so the full screen width is used
         // instead.
         if (width == 0.0f) {
             width = displayMetrics.widthPixels;
         }
         // Pixels are converted to dp, so 1080 px at density 2.75 gives an ad width of 392.
-        sizingAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (width / density)));
+        this.adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (width / density)));
         AdRequest.Builder builder = new AdRequest.Builder();
         final AdRequest adRequest = new AdRequest(builder);
-        AdView loadingAdView = this.adView;
-        loadingAdView.loadAd(adRequest);
+        this.adView.loadAd(adRequest);
     }
 
     @Override
     public final void onActivityResult(final int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         try {
-            // -1 is Activity.RESULT_OK. Any other result, or any other request code, only unlocks
-            // and redraws the sticker view.
-            if (resultCode == -1) {
+            // A result other than RESULT_OK, or any other request code, only unlocks and redraws
+            // the sticker view.
+            if (resultCode == RESULT_OK) {
                 if (requestCode == this.textRequestCode) {
                     try {
                         // A missing intent, missing extras or missing "TEXT" throws here and is
@@ -234,33 +227,32 @@ public final class ThirdActivity extends HostActivity {
             this.adView = new AdView(this);
             ((LinearLayout) findCachedView(R.id.adLayout)).addView(this.adView);
             setupAdView();
-            AppConstant.Companion companion = AppConstant.Companion;
             // Each toolbar button is a square one eighth of the base width, so a base of 1080
             // gives 135 px.
             final int buttonSize = AppConstant.baseWidth / 8;
-            ((ImageView) findCachedView(R.id.borderBtn)).getLayoutParams().width = buttonSize;
-            ((ImageView) findCachedView(R.id.borderBtn)).getLayoutParams().height = buttonSize;
-            ((ImageView) findCachedView(R.id.textBtn)).getLayoutParams().width = buttonSize;
-            ((ImageView) findCachedView(R.id.textBtn)).getLayoutParams().height = buttonSize;
-            ((ImageView) findCachedView(R.id.stickerBtn)).getLayoutParams().width = buttonSize;
-            ((ImageView) findCachedView(R.id.stickerBtn)).getLayoutParams().height = buttonSize;
-            ((ImageView) findCachedView(R.id.saveBtn)).getLayoutParams().width = buttonSize;
-            ((ImageView) findCachedView(R.id.saveBtn)).getLayoutParams().height = buttonSize;
-            ((ImageView) findCachedView(R.id.textBtn)).setOnClickListener(new ShareClickListener(this, 2));
-            ((ImageView) findCachedView(R.id.borderBtn)).setOnClickListener(new BorderClickListener(this, 1));
-            ((ImageView) findCachedView(R.id.stickerBtn)).setOnClickListener(new DrawClickListener(this, 2));
-            ((ImageView) findCachedView(R.id.saveBtn)).setOnClickListener(new QuotePhotoClickListener(this, 1));
-            ((FrameLayout) findCachedView(R.id.layoutforsaving)).setOnClickListener(new SavedAlbumClickListener(this, 1));
-            ((ImageView) findCachedView(R.id.bgframe)).setBackground(new BitmapDrawable(getResources(), getCacheDir().getAbsolutePath() + "/tempsave2.jpg"));
-            ((LinearLayout) findCachedView(R.id.sticker_layout)).setVisibility(8);
+            findCachedView(R.id.borderBtn).getLayoutParams().width = buttonSize;
+            findCachedView(R.id.borderBtn).getLayoutParams().height = buttonSize;
+            findCachedView(R.id.textBtn).getLayoutParams().width = buttonSize;
+            findCachedView(R.id.textBtn).getLayoutParams().height = buttonSize;
+            findCachedView(R.id.stickerBtn).getLayoutParams().width = buttonSize;
+            findCachedView(R.id.stickerBtn).getLayoutParams().height = buttonSize;
+            findCachedView(R.id.saveBtn).getLayoutParams().width = buttonSize;
+            findCachedView(R.id.saveBtn).getLayoutParams().height = buttonSize;
+            findCachedView(R.id.textBtn).setOnClickListener(new ShareClickListener(this, 2));
+            findCachedView(R.id.borderBtn).setOnClickListener(new BorderClickListener(this, 1));
+            findCachedView(R.id.stickerBtn).setOnClickListener(new DrawClickListener(this, 2));
+            findCachedView(R.id.saveBtn).setOnClickListener(new QuotePhotoClickListener(this, 1));
+            findCachedView(R.id.layoutforsaving).setOnClickListener(new SavedAlbumClickListener(this, 1));
+            findCachedView(R.id.bgframe).setBackground(new BitmapDrawable(getResources(), getCacheDir().getAbsolutePath() + "/tempsave2.jpg"));
+            findCachedView(R.id.sticker_layout).setVisibility(View.GONE);
             ((RecyclerView) findCachedView(R.id.stickerRecyclerview)).setLayoutManager(new GridLayoutManager(this, 3));
             ((RecyclerView) findCachedView(R.id.stickerRecyclerview)).setAdapter(new StickerAdapter(this, this.stickerListener));
             // Runs after the content view is set, because it looks up the sticker view.
             setupStickerIcons();
-            ((LinearLayout) findCachedView(R.id.border_Layout)).setVisibility(8);
-            ((RecyclerView) findCachedView(R.id.borderRecyclerview)).setLayoutManager(new LinearLayoutManager(this, 0, false));
+            findCachedView(R.id.border_Layout).setVisibility(View.GONE);
+            ((RecyclerView) findCachedView(R.id.borderRecyclerview)).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             ((RecyclerView) findCachedView(R.id.borderRecyclerview)).setAdapter(new BorderAdapter(this.stickerListener));
-            ((ImageView) findCachedView(R.id.border)).setBackgroundResource(R.drawable.transparent_25x25);
+            findCachedView(R.id.border).setBackgroundResource(R.drawable.transparent_25x25);
         } catch (Exception e) {
             ErrorReportTask errorLogTask = new ErrorReportTask();
             String[] args = new String[2];
