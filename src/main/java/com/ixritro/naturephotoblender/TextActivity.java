@@ -84,7 +84,7 @@ public class TextActivity extends AppCompatActivity {
         // colorCode starts as the first resource id from the constructor; it is resolved to that
         // colour here, before it colours the text.
         colorCode = getResources().getColor(colorCode, getTheme());
-        textInput.setTextColor(Integer.valueOf(colorCode));
+        textInput.setTextColor(colorCode);
 
         colorsRecycler.setLayoutManager(new GridLayoutManager(this, 9));
         // Palette: pure hues, lighter tints, darker shades, then a grey ramp
@@ -242,7 +242,7 @@ public class TextActivity extends AppCompatActivity {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             final ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
             // The colour value is applied straight as a packed ARGB int.
-            colorViewHolder.colorSwatch.setBackgroundColor(Integer.valueOf(colors.get(position)));
+            colorViewHolder.colorSwatch.setBackgroundColor(colors.get(position));
             System.out.println("CCCCCCCCCCCCCCCC   " + colors.get(position));
             colorViewHolder.itemView.setOnClickListener(new ColorPickerClickListener(this, position));
         }
