@@ -89,8 +89,6 @@ class MainActivity : HostActivity() {
 				// from it, so it has to be set here before they open.
 				AppConstant.baseWidth =
 					metrics.bounds.width() - insets.left - insets.right
-				// bounds width is read but not stored
-				metrics.bounds.width()
 			} else {
 				val display = windowManager.defaultDisplay
 				val displayMetrics = DisplayMetrics()
@@ -164,8 +162,7 @@ class MainActivity : HostActivity() {
 		try {
 
 			val exitDialogbuilder = AlertDialog.Builder(this)
-			val li = layoutInflater
-			val layout: View = li.inflate(R.layout.exitlayout, null)
+			val layout: View = layoutInflater.inflate(R.layout.exitlayout, null)
 			exitDialogbuilder.setView(layout)
 			exitDialog = exitDialogbuilder.create()
 
