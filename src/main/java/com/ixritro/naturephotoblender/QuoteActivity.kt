@@ -176,12 +176,12 @@ class QuoteActivity : HostActivity() {
 						// branches throw.
 						if (AppConstant.state < AppConstant.effects.size) {
 							textview = findViewById(R.id.quote)
-							textview!!.text =
+							textview.text =
 								AppConstant.effects[AppConstant.state].path
 						} else {
 							AppConstant.state = 0
 							textview = findViewById(R.id.quote)
-							textview!!.text =
+							textview.text =
 								AppConstant.effects[AppConstant.state].path
 						}
 					} catch (e: Exception) {
@@ -193,11 +193,11 @@ class QuoteActivity : HostActivity() {
 							)
 					}
 				}
-			} catch (e1: Exception) {
+			} catch (e: Exception) {
 				ErrorReportTask()
 					.execute(
 						"QuoteActivity-onactivityresutl",
-						e1.localizedMessage
+						e.localizedMessage
 					)
 			}
 		}
@@ -374,9 +374,6 @@ class QuoteActivity : HostActivity() {
 							.text = AppConstant
 							.effects[AppConstant.state].path
 
-						// position is computed but not used.
-						val position = AppConstant.state % 10
-
 						val animation = AnimationUtils.loadAnimation(
 							this@QuoteActivity,
 							R.anim.right_to_left
@@ -393,8 +390,6 @@ class QuoteActivity : HostActivity() {
 						findViewById<CustomTextView>(R.id.quote)
 							.text = AppConstant
 							.effects[AppConstant.state].path
-
-						val position = AppConstant.state % 10
 
 						val animation = AnimationUtils.loadAnimation(
 							this@QuoteActivity,
