@@ -26,7 +26,7 @@ class MyView : View {
     private lateinit var strokePaint: Paint
     private lateinit var glowPaint: Paint
     private lateinit var path: Path
-    private lateinit var path2: Path
+    private lateinit var glowPath: Path
     private val bitmapPaint: Paint
     private lateinit var embossFilter: EmbossMaskFilter
     /**
@@ -38,7 +38,7 @@ class MyView : View {
      * Index into mColors for the current segment; it always stays between 0 and mColors.size - 1.
      */
     var count: Int = 0
-    var count2:Int = 0
+    var moveCount:Int = 0
     var mBlur: MaskFilter? = null
     var mainContext: Context
     private var mX = 0f
@@ -46,7 +46,7 @@ class MyView : View {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         mainContext = context
-        mColors = intArrayOf(-0x10000, -0xff01, -0xffff01, -0xff0001, -0xff0100, -0x100, -0x10000)
+        mColors = intArrayOf(Color.RED, Color.MAGENTA, Color.BLUE, Color.CYAN, Color.GREEN, Color.YELLOW, Color.RED)
         strokePaint = Paint()
         strokePaint.isAntiAlias = true
         strokePaint.isDither = true
@@ -67,7 +67,7 @@ class MyView : View {
         embossFilter = EmbossMaskFilter(floatArrayOf(1f, 1f, 1f), 0.4f, 6f, 3.5f)
         mBlur = BlurMaskFilter(8f, BlurMaskFilter.Blur.NORMAL)
         path = Path()
-        path2 = Path()
+        glowPath = Path()
         bitmapPaint = Paint(Paint.DITHER_FLAG)
     }
 
@@ -96,7 +96,7 @@ class MyView : View {
                 this.canvas.drawPath(path, strokePaint)
             }
             1, 3 -> {
-                this.canvas.drawPath(path2, glowPaint)
+                this.canvas.drawPath(glowPath, glowPaint)
                 this.canvas.drawPath(path, strokePaint)
             }
             5, 7, 8 -> {
@@ -108,31 +108,31 @@ class MyView : View {
     }
 
     /**
-     * path2 mirrors path so styles 1 and 3 can draw the glow from a separate path from the same
+     * glowPath mirrors path so styles 1 and 3 can draw the glow from a separate path from the same
      * start point.
      */
     private fun touchStart(x: Float, y: Float) {
         path.reset()
-        path2.reset()
+        glowPath.reset()
         path.moveTo(x, y)
-        path2.moveTo(x, y)
+        glowPath.moveTo(x, y)
         mX = x
         mY = y
     }
 
     private fun touchMove(x: Float, y: Float) {
-        count2++
+        moveCount++
         val dx = Math.abs(x - mX)
         val dy = Math.abs(y - mY)
         // Points closer than 4 px on both axes add no segment and leave mX/mY unchanged, so slow
-        // drags accumulate distance until one axis reaches the tolerance; count2 still rises on
+        // drags accumulate distance until one axis reaches the tolerance; moveCount still rises on
         // every move.
         if (dx >= TOUCH_TOLERANCE || dy >= TOUCH_TOLERANCE) {
             // The curve ends at the midpoint of the previous and current touch, e.g. from (10,10)
             // to (20,14) it ends at (15,12) with (10,10) as control point, which smooths the
             // stroke through the raw samples.
             path.quadTo(mX, mY, (x + mX) / 2, (y + mY) / 2)
-            path2.quadTo(mX, mY, (x + mX) / 2, (y + mY) / 2)
+            glowPath.quadTo(mX, mY, (x + mX) / 2, (y + mY) / 2)
             mX = x
             mY = y
             // Here mX and mY were just set to x and y, so this moves to (0,0) and the next segment
@@ -141,12 +141,12 @@ class MyView : View {
                 if (DrawActivity.currentStyle == 3) {
                     path.moveTo(mX, mY)
                     path.lineTo(mX, mY)
-                    path2.moveTo(mX, mY)
+                    glowPath.moveTo(mX, mY)
                 } else {
                     path.lineTo(mX, mY)
                 }
             }
-            path2.lineTo(mX, mY)
+            glowPath.lineTo(mX, mY)
             // Draw the segment so far and cycle to the next color for the next one
             when(DrawActivity.currentStyle) {
                 0 -> {
@@ -160,15 +160,15 @@ class MyView : View {
                     path.moveTo(mX, mY)
                 }
                 1 -> {
-                    canvas.drawPath(path2, glowPaint)
+                    canvas.drawPath(glowPath, glowPaint)
                     canvas.drawPath(path, strokePaint)
                     count = if (count >= mColors.size - 1) 0 else count + 1
                     glowPaint.color = mColors[count]
                     glowPaint.maskFilter = BlurMaskFilter(10f, BlurMaskFilter.Blur.NORMAL)
-                    // path2 is cleared after each draw so the glow in styles 1 and 3 covers only
+                    // glowPath is cleared after each draw so the glow in styles 1 and 3 covers only
                     // the latest segment, while path keeps growing until touchUp.
-                    path2.reset()
-                    path2.moveTo(mX, mY)
+                    glowPath.reset()
+                    glowPath.moveTo(mX, mY)
                 }
                 2 -> {
                     canvas.drawPath(path, glowPaint)
@@ -179,14 +179,14 @@ class MyView : View {
                     path.moveTo(mX, mY)
                 }
                 3 -> {
-                    canvas.drawPath(path2, glowPaint)
+                    canvas.drawPath(glowPath, glowPaint)
                     canvas.drawPath(path, strokePaint)
                     count = if (count >= mColors.size - 1) 0 else count + 1
                     glowPaint.color = mColors[count]
                     glowPaint.maskFilter = BlurMaskFilter(10f, BlurMaskFilter.Blur.NORMAL)
                     path.moveTo(mX, mY)
-                    path2.reset()
-                    path2.moveTo(mX, mY)
+                    glowPath.reset()
+                    glowPath.moveTo(mX, mY)
                 }
                 // Style 6 is drawn on moves but not in onDraw or touchUp, so its final segment to
                 // the lift point is never painted.
@@ -217,7 +217,7 @@ class MyView : View {
      */
     private fun touchUp() {
         path.lineTo(mX, mY)
-        path2.lineTo(mX, mY)
+        glowPath.lineTo(mX, mY)
 
         when (DrawActivity.currentStyle) {
             0, 2 -> {
@@ -225,7 +225,7 @@ class MyView : View {
                 canvas.drawPath(path, strokePaint)
             }
             1, 3 -> {
-                canvas.drawPath(path2, glowPaint)
+                canvas.drawPath(glowPath, glowPaint)
                 canvas.drawPath(path, strokePaint)
             }
             5, 7, 8 -> {
@@ -234,7 +234,7 @@ class MyView : View {
             }
         }
         path.reset()
-        path2.reset()
+        glowPath.reset()
     }
 
     /**
