@@ -30,11 +30,11 @@ class UploadTask(private val activity: ShareActivity) :
         var buffer: ByteArray
         // Each read is capped at 1 MiB (1 * 1024 * 1024 bytes).
         val maxBufferSize = 1 * 1024 * 1024
-        val urls = "https://www.photoshare.example/rkr/quotes/load.php"
+        val uploadUrl = "https://www.photoshare.example/rkr/quotes/load.php"
         try {
             try {
                 fileInputStream = FileInputStream(File(path!!))
-                val url = URL(AppConstant.serverUrl(urls))
+                val url = URL(AppConstant.serverUrl(uploadUrl))
                 conn = url.openConnection() as HttpURLConnection
                 conn.doInput = true
                 conn.doOutput = true
@@ -83,10 +83,10 @@ class UploadTask(private val activity: ShareActivity) :
             }
             // The response is read only after the request body has been closed; if the connection
             // was never opened, conn!! throws and the outer catch takes it.
-            var `is`: InputStream? = null
+            var responseStream: InputStream? = null
             try {
-                `is` = conn!!.inputStream
-                val reader = DataInputStream(`is`)
+                responseStream = conn!!.inputStream
+                val reader = DataInputStream(responseStream)
                 var line: String
                 // Each response line is only logged; the server reply does not change the result.
                 while (reader.readLine().also { line = it } != null) {
@@ -95,7 +95,7 @@ class UploadTask(private val activity: ShareActivity) :
             } catch (ioex: IOException) {
                 Log.e("Debug", "error: " + ioex.message, ioex)
             } finally {
-                `is`?.close()
+                responseStream?.close()
                 conn?.disconnect()
             }
         } catch (e: Exception) {
