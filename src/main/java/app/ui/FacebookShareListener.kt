@@ -19,13 +19,12 @@ class FacebookShareListener(private val activity: PhotoActivity) : View.OnClickL
                 // RepeatRunnable (the paste hint) runs 3500 ms later on this thread's Handler,
                 // independent of whether the share below succeeds.
                 Handler().postDelayed(RepeatRunnable(activity), 3500)
-                val st =
+                val caption =
                     "\n This Photo Created by using \nhttps://play.google.com/store/apps/details?id=" + activity.packageName +
                             "\n #photoshare"
-                val sclip = st
                 val clipboard =
                     activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                val clip = ClipData.newPlainText("label", sclip)
+                val clip = ClipData.newPlainText("label", caption)
                 // The caption is placed on the clipboard as well as in EXTRA_TEXT.
                 clipboard.setPrimaryClip(clip)
                 val share = Intent(Intent.ACTION_SEND)
@@ -33,7 +32,7 @@ class FacebookShareListener(private val activity: PhotoActivity) : View.OnClickL
                 share.type = "image/png"
                 // Limiting the intent to the Facebook package keeps the chooser from appearing.
                 share.setPackage("com.facebook.katana")
-                share.putExtra(Intent.EXTRA_TEXT, st)
+                share.putExtra(Intent.EXTRA_TEXT, caption)
                 // Grants the receiving app read access to the photo URI.
                 share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 activity.startActivity(share)
@@ -58,14 +57,12 @@ class FacebookShareListener(private val activity: PhotoActivity) : View.OnClickL
         packagename: String,
         packageManager: PackageManager
     ): Boolean {
-        val installed: Boolean
-        installed = try {
+        return try {
             packageManager.getPackageInfo(packagename, 0)
             true
         } catch (e: PackageManager.NameNotFoundException) {
             false
         }
-        return installed
     }
 
 }
