@@ -32,7 +32,6 @@ import java.util.LinkedHashMap;
  * Lists the saved .jpg photos in a three-column grid and opens one in PhotoActivity when tapped.
  */
 public final class AlbumActivity extends AppCompatActivity {
-    public static final int NO_RESULT_CODE = 0;
     public AlbumAdapter albumAdapter;
     public AdView adView;
     public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
@@ -103,7 +102,7 @@ public final class AlbumActivity extends AppCompatActivity {
         // Converts pixels to dp, for example 1080 px at density 3.0 gives a 360 dp banner.
         int adWidth = (int) (adWidthPixels / density);
         adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 

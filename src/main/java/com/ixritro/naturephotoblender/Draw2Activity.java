@@ -23,11 +23,7 @@ import java.util.LinkedHashMap;
  * tempsave2.jpg for ThirdActivity.
  */
 public final class Draw2Activity extends HostActivity {
-    public static final Companion companion = new Companion();
     public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
-
-    public static final class Companion {
-    }
 
     public interface StyleChangeCallback {
         void onStyleSelected(int position);

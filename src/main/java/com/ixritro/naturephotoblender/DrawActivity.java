@@ -37,13 +37,9 @@ public final class DrawActivity extends HostActivity {
      * grid.
      */
     public static int currentStyle;
-    public static final Companion companion = new Companion();
     public int galleryRequestCode = 21;
     public int cameraRequestCode = 22;
     public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
-
-    public static final class Companion {
-    }
 
     public interface ChangeStyle {
         void onStyleSelected(int position);

@@ -19,7 +19,6 @@ import java.util.LinkedHashMap;
  * Form screen whose submit button is handled by FeedbackClickListener, with a banner ad below it.
  */
 public final class FeedbackActivity extends AppCompatActivity {
-    public static final int NO_RESULT_CODE = 0;
     public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
     /**
      * Kept empty until the submit listener fills them in.
@@ -35,7 +34,7 @@ public final class FeedbackActivity extends AppCompatActivity {
             setContentView(R.layout.activity_feedback);
             findCachedView(R.id.submit).setOnClickListener(new FeedbackClickListener(this));
             AdView mAdView = (AdView) findViewById(R.id.adView);
-            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
         } catch (Exception e) {
             new ErrorReportTask().execute(new String[]{"FeedbackActivity - OnCreate", String.valueOf(e.getMessage())});

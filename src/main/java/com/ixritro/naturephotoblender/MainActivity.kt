@@ -31,10 +31,6 @@ import listeners.ShareClickListener
 
 class MainActivity : HostActivity() {
 
-	companion object {
-		const val defaultValue = 0
-	}
-
 	lateinit var exitDialog: AlertDialog
 	lateinit var appsAdapter: AppsAdapter
 

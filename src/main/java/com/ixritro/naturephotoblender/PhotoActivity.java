@@ -45,7 +45,6 @@ import share.ShareClickListener;
  * Shows a single photo with home, share, set-as and delete actions
  */
 public final class PhotoActivity extends AppCompatActivity {
-    public static final int NO_RESULT_CODE = 0;
     public InterstitialAd interstitialAd;
     public AdView adView;
     public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
@@ -105,7 +104,7 @@ public final class PhotoActivity extends AppCompatActivity {
             findCachedView(R.id.deleteBtn).setOnClickListener(
                     new DeleteClickListener(this));
             String adUnitId = getResources().getString(R.string.admob_interstitial_id);
-            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            AdRequest adRequest = new AdRequest.Builder().build();
             // The loaded ad is only kept when loading succeeds; on failure it is cleared, so back
             // simply finishes.
             InterstitialAd.load(this, adUnitId, adRequest, new InterstitialAdLoadCallback() {
@@ -139,7 +138,7 @@ public final class PhotoActivity extends AppCompatActivity {
 
         int adWidth = (int) (adWidthPixels / density);
         adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 

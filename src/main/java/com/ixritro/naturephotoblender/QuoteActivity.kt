@@ -38,10 +38,6 @@ import java.io.OutputStream
 
 class QuoteActivity : HostActivity() {
 
-	companion object {
-		const val defaultValue = 0
-	}
-
 	@JvmField var galleryRequestCode = 12
 	var cropRequestCode = 13
 	@JvmField var quoteRequestCode = 14

@@ -47,7 +47,7 @@ public final class QuoteListActivity extends AppCompatActivity {
             // The banner is taken from the layout, so a missing view throws and is logged, which
             // also skips the list setup below.
             AdView mAdView = (AdView) findCachedView(R.id.mAdView);
-            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
             ((RecyclerView) findCachedView(R.id.quoteRecyclerview)).setLayoutManager(
                     new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

@@ -33,7 +33,6 @@ import java.util.LinkedHashMap;
  * frame, with a brightness control; saving writes tempsave1.jpg and opens Draw2Activity.
  */
 public final class SecondActivity extends HostActivity {
-    public static int NONE = 0;
     public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
 
     public interface RedrawCallback {

@@ -34,7 +34,6 @@ import java.util.LinkedHashMap;
  * an interstitial ad that may be shown before leaving.
  */
 public final class ShareActivity extends HostActivity {
-    public static final int NO_FLAG = 0;
     /**
      * Holds views already found by id so repeated lookups skip findViewById; only non-null views
      * are stored.

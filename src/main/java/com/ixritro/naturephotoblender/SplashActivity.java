@@ -25,8 +25,6 @@ import java.io.InputStream;
  * run, and opens MainActivity after a delay.
  */
 public final class SplashActivity extends AppCompatActivity {
-    public static final int NO_FLAG = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

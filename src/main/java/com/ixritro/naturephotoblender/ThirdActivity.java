@@ -78,8 +78,6 @@ public final class ThirdActivity extends HostActivity {
         return cachedView;
     }
 
-    public static final int defaultColor = 0;
-
     /**
      * Request code that onActivityResult matches to tell a returned text result from any other
      * result.
@@ -152,8 +150,7 @@ public final class ThirdActivity extends HostActivity {
         }
         // Pixels are converted to dp, so 1080 px at density 2.75 gives an ad width of 392.
         this.adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (width / density)));
-        AdRequest.Builder builder = new AdRequest.Builder();
-        final AdRequest adRequest = new AdRequest(builder);
+        final AdRequest adRequest = new AdRequest.Builder().build();
         this.adView.loadAd(adRequest);
     }
 
