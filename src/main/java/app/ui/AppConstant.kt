@@ -21,7 +21,7 @@ import kotlin.random.Random
 
 /**
  * Shared mutable state held in the companion, so every AppConstant instance reads and writes the
- * same pref, lists and state.
+ * same pref, lists and quote index.
  */
 class AppConstant {
 
@@ -30,8 +30,8 @@ class AppConstant {
         @JvmField var baseWidth = 480
         @JvmField var items: MutableList<AppInfo> = ArrayList()
         @JvmField var names: MutableList<String> = ArrayList()
-        @JvmField var effects: MutableList<PathHolder> = ArrayList()
-        @JvmField var state = 0
+        @JvmField var quotes: MutableList<Quote> = ArrayList()
+        @JvmField var quoteIndex = 0
 
         /** The app's server; the system property "naturephotoblender.server" (e.g. http://127.0.0.1:8089) points it elsewhere. */
         @JvmStatic

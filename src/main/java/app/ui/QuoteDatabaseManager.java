@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 /**
  * The quote database "ixritro" (copied from res/raw/q at first start): setUp reads its quotes, in
- * order, into AppConstant.effects.
+ * order, into AppConstant.quotes.
  */
 public final class QuoteDatabaseManager {
     public final DatabaseHelper helper;
@@ -21,10 +21,10 @@ public final class QuoteDatabaseManager {
     }
 
     public final void setUp() {
-        AppConstant.effects.clear();
+        AppConstant.quotes.clear();
         Cursor cursor = database.rawQuery("SELECT quote FROM quotes ORDER BY rowid", null);
         while (cursor.moveToNext()) {
-            AppConstant.effects.add(new PathHolder(cursor.getString(0)));
+            AppConstant.quotes.add(new Quote(cursor.getString(0)));
         }
         cursor.close();
     }

@@ -18,8 +18,8 @@ public final class QuoteItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The index must be stored before navigation, as the next screen reads it from
-        // AppConstant.state.
-        AppConstant.state = this.position;
+        // AppConstant.quoteIndex.
+        AppConstant.quoteIndex = this.position;
         this.adapter.navigator.onQuoteSelected();
     }
 }

@@ -14,7 +14,7 @@ import com.ixritro.naturephotoblender.QuoteListActivity;
 import com.ixritro.naturephotoblender.R;
 
 /**
- * List adapter showing quote texts from AppConstant.effects with a slide-in animation per row.
+ * List adapter showing quote texts from AppConstant.quotes with a slide-in animation per row.
  */
 public final class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapter.QuoteViewHolder> {
     public final Context context;
@@ -31,7 +31,7 @@ public final class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapte
     @Override
     public final int getItemCount() {
         // Count tracks the shared list; changes to it need a notify call to keep rows in sync.
-        return AppConstant.effects.size();
+        return AppConstant.quotes.size();
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapte
     public final void onBindViewHolder(QuoteViewHolder holder, int i) {
         // A bind failure is reported but the row still animates with whatever text it held.
         try {
-            ((TextView) holder.itemView.findViewById(R.id.quote)).setText(AppConstant.effects.get(i).path);
+            ((TextView) holder.itemView.findViewById(R.id.quote)).setText(AppConstant.quotes.get(i).text);
             holder.itemView.setOnClickListener(new QuoteItemClickListener(i, this));
         } catch (Exception e) {
             new ErrorReportTask().execute(new String[]{"CategoryAdapter - MyViewHolder", e.getLocalizedMessage()});

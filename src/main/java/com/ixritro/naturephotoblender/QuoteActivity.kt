@@ -167,18 +167,18 @@ class QuoteActivity : HostActivity() {
 				} else if (requestCode == quoteRequestCode) {
 					try {
 						var textview: TextView? = null
-						// If state is past the end of effects it wraps to 0 before indexing. A
-						// negative state is not handled, and with an empty effects list both
+						// If quoteIndex is past the end of quotes it wraps to 0 before indexing. A
+						// negative index is not handled, and with an empty quotes list both
 						// branches throw.
-						if (AppConstant.state < AppConstant.effects.size) {
+						if (AppConstant.quoteIndex < AppConstant.quotes.size) {
 							textview = findViewById(R.id.quote)
 							textview.text =
-								AppConstant.effects[AppConstant.state].path
+								AppConstant.quotes[AppConstant.quoteIndex].text
 						} else {
-							AppConstant.state = 0
+							AppConstant.quoteIndex = 0
 							textview = findViewById(R.id.quote)
 							textview.text =
-								AppConstant.effects[AppConstant.state].path
+								AppConstant.quotes[AppConstant.quoteIndex].text
 						}
 					} catch (e: Exception) {
 						e.printStackTrace()
@@ -216,7 +216,7 @@ class QuoteActivity : HostActivity() {
 				.loadAd(adRequestBuilder.build())
 
 			// Opens the database, runs setUp and closes it again before any quote is shown from
-			// AppConstant.effects.
+			// AppConstant.quotes.
 			val quoteDatabaseManager = QuoteDatabaseManager(this@QuoteActivity)
 			quoteDatabaseManager.open()
 			quoteDatabaseManager.setUp()
@@ -270,15 +270,15 @@ class QuoteActivity : HostActivity() {
 			)
 
 			var quoteText: TextView? = null
-			if (AppConstant.state < AppConstant.effects.size) {
+			if (AppConstant.quoteIndex < AppConstant.quotes.size) {
 				quoteText = findViewById<CustomTextView>(R.id.quote)
 				quoteText.text =
-					AppConstant.effects[AppConstant.state].path
+					AppConstant.quotes[AppConstant.quoteIndex].text
 			} else {
-				AppConstant.state = 0
+				AppConstant.quoteIndex = 0
 				quoteText = findViewById<CustomTextView>(R.id.quote)
 				quoteText.text =
-					AppConstant.effects[AppConstant.state].path
+					AppConstant.quotes[AppConstant.quoteIndex].text
 			}
 
 			// Full width and centered, so the quote sits in the middle of the background.
@@ -363,12 +363,12 @@ class QuoteActivity : HostActivity() {
 					override fun onSwipeLeft() {
 						// Swiping left moves forward and wraps from the last effect back to 0;
 						// swiping right does the reverse.
-						AppConstant.state =
-							if (AppConstant.state < AppConstant.effects.size - 1) AppConstant
-								.state + 1 else 0
+						AppConstant.quoteIndex =
+							if (AppConstant.quoteIndex < AppConstant.quotes.size - 1) AppConstant
+								.quoteIndex + 1 else 0
 						findViewById<CustomTextView>(R.id.quote)
 							.text = AppConstant
-							.effects[AppConstant.state].path
+							.quotes[AppConstant.quoteIndex].text
 
 						val animation = AnimationUtils.loadAnimation(
 							this@QuoteActivity,
@@ -379,13 +379,13 @@ class QuoteActivity : HostActivity() {
 					}
 
 					override fun onSwipeRight() {
-						AppConstant.state =
-							if (AppConstant.state > 0) AppConstant
-								.state - 1 else AppConstant
-								.effects.size - 1
+						AppConstant.quoteIndex =
+							if (AppConstant.quoteIndex > 0) AppConstant
+								.quoteIndex - 1 else AppConstant
+								.quotes.size - 1
 						findViewById<CustomTextView>(R.id.quote)
 							.text = AppConstant
-							.effects[AppConstant.state].path
+							.quotes[AppConstant.quoteIndex].text
 
 						val animation = AnimationUtils.loadAnimation(
 							this@QuoteActivity,

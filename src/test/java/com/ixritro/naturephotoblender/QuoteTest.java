@@ -48,7 +48,7 @@ public class QuoteTest {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         TestHost.idle(2500);
         MainActivity main = TestHost.next(splash);
-        AppConstant.state = 0;
+        AppConstant.quoteIndex = 0;
         main.findViewById(R.id.quote_photo).performClick();
         QuoteActivity quote = TestHost.next(main);
         CustomTextView text = quote.findViewById(R.id.quote);
@@ -107,7 +107,7 @@ public class QuoteTest {
     @Test
     public void swipesWrapAtBothEnds() throws Exception {
         AppServer server = TestHost.startServer();
-        AppConstant.state = 0;
+        AppConstant.quoteIndex = 0;
         QuoteActivity quote = quoteScreen();
         TextView text = quote.findViewById(R.id.quote);
         swipe(quote.findViewById(R.id.bg), 150);
@@ -152,10 +152,10 @@ public class QuoteTest {
         own.execSQL("INSERT INTO quotes VALUES ('Kept')");
         own.setVersion(1);
         own.close();
-        AppConstant.state = 0;
+        AppConstant.quoteIndex = 0;
         QuoteActivity quote = quoteScreen();
         assertEquals("Kept", ((TextView) quote.findViewById(R.id.quote)).getText().toString());
-        assertEquals(1, AppConstant.effects.size());
+        assertEquals(1, AppConstant.quotes.size());
         assertEquals("[]", TestHost.received(server, "error.log").toString());
     }
 
