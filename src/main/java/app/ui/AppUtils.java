@@ -4,8 +4,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.ixritro.naturephotoblender.R;
-
 import app.ads.AdsConfig;
 import app.ads.DeviceIds;
 import app.sdk.Sdk;
@@ -152,7 +150,4 @@ public class AppUtils {
         }
         throw new IllegalArgumentException("That combination of buffers, offsets and length to xor result in out-of-bond accesses.");
     }
-
-    public static final int[] stickerAttrs = new int[]{R.attr.borderAlpha, R.attr.borderColor, R.attr.bringToFrontCurrentSticker, R.attr.showBorder, R.attr.showIcons};
-    public static final int[] textAttrs = new int[]{R.attr.textHintStrokeColor, R.attr.textHintStrokeWidth, R.attr.textStrokeColor, R.attr.textStrokeWidth};
 }

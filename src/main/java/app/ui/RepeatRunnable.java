@@ -15,8 +15,8 @@ public final class RepeatRunnable implements Runnable {
     @Override
     public final void run() {
         // The counter grows on every run, so once it reaches 5 the hint never appears again.
-        activity.pendingAction++;
-        if (activity.pendingAction < 5) {
+        activity.hintCount++;
+        if (activity.hintCount < 5) {
             activity.showLongClickHint();
         }
     }

@@ -8,8 +8,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.ui.AppUtils;
-
 /**
  * Custom TextView with Stroke options
  */
@@ -37,9 +35,9 @@ public class CustomTextView extends AppCompatTextView {
     public CustomTextView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, AppUtils.textAttrs);
-            strokeColor = typedArray.getColor(2, getCurrentTextColor());
-            strokeWidth = typedArray.getFloat(3, 0);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
+            strokeColor = typedArray.getColor(R.styleable.CustomTextView_textStrokeColor, getCurrentTextColor());
+            strokeWidth = typedArray.getFloat(R.styleable.CustomTextView_textStrokeWidth, 0);
             typedArray.recycle();
         } else {
             strokeColor = getCurrentTextColor();

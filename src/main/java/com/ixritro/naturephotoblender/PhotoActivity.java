@@ -52,7 +52,7 @@ public final class PhotoActivity extends AppCompatActivity {
      * 1 means the ad's close leads to MainActivity, 2 means it only finishes this screen.
      */
     public int backTarget = 1;
-    public int pendingAction = 1;
+    public int hintCount = 1;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -13,7 +13,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.AppUtils;
+import com.ixritro.naturephotoblender.R;
 import sticker.Sticker;
 import sticker.StickerIcon;
 
@@ -38,15 +38,13 @@ public class StickerView extends View {
 
     public StickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // AppUtils.stickerAttrs: borderAlpha, borderColor, bringToFrontCurrentSticker, showBorder,
-        // showIcons.
-        TypedArray a = context.obtainStyledAttributes(attrs, AppUtils.stickerAttrs);
-        borderPaint.setColor(a.getColor(1, Color.WHITE));
-        borderPaint.setAlpha(a.getInteger(0, 128));
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StickerView);
+        borderPaint.setColor(a.getColor(R.styleable.StickerView_borderColor, Color.WHITE));
+        borderPaint.setAlpha(a.getInteger(R.styleable.StickerView_borderAlpha, 128));
         borderPaint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
-        bringToFrontCurrentSticker = a.getBoolean(2, false);
-        showBorder = a.getBoolean(3, true);
-        showIcons = a.getBoolean(4, true);
+        bringToFrontCurrentSticker = a.getBoolean(R.styleable.StickerView_bringToFrontCurrentSticker, false);
+        showBorder = a.getBoolean(R.styleable.StickerView_showBorder, true);
+        showIcons = a.getBoolean(R.styleable.StickerView_showIcons, true);
         a.recycle();
     }
 
