@@ -44,7 +44,7 @@ public final class BorderAdapter extends RecyclerView.Adapter {
                 itemView.findViewById(R.id.frame).setBackgroundResource(BorderAdapter.this.borderThumbs[i]);
                 // Passes the position, not the drawable, so the click side must resolve it against
                 // this adapter's arrays.
-                itemView.setOnClickListener(new StickerSelectClickListener(i, BorderAdapter.this));
+                itemView.setOnClickListener(new BorderItemClickListener(i, BorderAdapter.this));
             } catch (Exception e) {
                 new ErrorReportTask().execute("BorderAdapter - MyViewHolder", e.getLocalizedMessage());
             }

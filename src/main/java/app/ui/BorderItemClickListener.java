@@ -7,7 +7,7 @@ import com.ixritro.naturephotoblender.R;
 /**
  * Tied to one row of a BorderAdapter, whose changeImage receives the chosen drawable.
  */
-public final class StickerSelectClickListener implements View.OnClickListener {
+public final class BorderItemClickListener implements View.OnClickListener {
     public final int pos;
     public final BorderAdapter adapter;
 
@@ -23,8 +23,8 @@ public final class StickerSelectClickListener implements View.OnClickListener {
         }
     }
 
-    public StickerSelectClickListener(int i, BorderAdapter borderAdapter) {
-        this.pos = i;
+    public BorderItemClickListener(int pos, BorderAdapter borderAdapter) {
+        this.pos = pos;
         this.adapter = borderAdapter;
     }
 }
