@@ -1,5 +1,7 @@
 package app.ads;
 
+import androidx.core.util.Preconditions;
+
 /**
  * Reads are big-endian from position. The read methods check only the array bounds, not limit, and
  * they advance position by the bytes consumed.
@@ -177,7 +179,7 @@ public final class ByteBuffer2 {
    * limit must lie within 0..data.length. data must already be set.
    */
   public void setLimit(int limit) {
-    androidx.activity.i_2.k(limit >= 0 && limit <= this.data.length);
+    Preconditions.checkArgument(limit >= 0 && limit <= this.data.length);
     this.limit = limit;
   }
 
@@ -185,7 +187,7 @@ public final class ByteBuffer2 {
    * position must lie within 0..limit, so it is set after any setLimit.
    */
   public void setPosition(int position) {
-    androidx.activity.i_2.k(position >= 0 && position <= this.limit);
+    Preconditions.checkArgument(position >= 0 && position <= this.limit);
     this.position = position;
   }
 
