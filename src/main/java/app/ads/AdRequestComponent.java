@@ -231,7 +231,7 @@ public final class AdRequestComponent extends BaseAdRequestComponent {
                 appComponent.executor));
         // The activity tracker is cached, so the app-event listener and the view state share one
         // instance.
-        this.activityTracker = CachedProvider.of(androidx.activity.i_2.j);
+        this.activityTracker = CachedProvider.of(ActivityTrackerFactory.INSTANCE);
         this.trackerAppEventListener = new TrackerAppEventListenerFactory(this.activityTracker, taskExecutor, 0);
 
         List appEventListeners = new ArrayList<>(2);

@@ -292,7 +292,7 @@ public final class AppComponent extends BaseComponent {
     ValueProvider<Executor> executorSource4 = appRoot.executorProvider;
     this.notificationProvider = SingletonProvider.wrap(new NotificationListenerFactory(httpSource, executorSource4));
 
-    this.clockProvider = SingletonProvider.wrap(androidx.activity.i_2.j);
+    this.clockProvider = SingletonProvider.wrap(DefaultClockFactory.INSTANCE);
     this.rateLimiter = new RateLimiter(clockProvider, setListSource, 0);
 
     List providers6 = new ArrayList<>(2);

@@ -1,3 +1,3 @@
 // Stand-in for the ads SDK's internals: compile-only shapes, nothing calls them.
-package androidx.activity;
-public class i_2{public static Object j;}
+package app.ads;
+public class DefaultClockFactory{public static Object INSTANCE;}

@@ -1,0 +1,3 @@
+// Stand-in for the ads SDK's internals: compile-only shapes, nothing calls them.
+package app.ads;
+public class ActivityTrackerFactory{public static Object INSTANCE;}
