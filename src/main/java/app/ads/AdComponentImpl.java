@@ -28,7 +28,7 @@ public final class AdComponentImpl extends ComponentBase {
     public final ClientConfigModule config;
     public final RuntimeModule runtime;
     public final Lifecycle lifecycle;
-    public final androidx.appcompat.widget.q_2 resourceMap;
+    public final CommonModule commonModule;
     public final Locator locator;
     public final Provider primaryProvider;
     public final Provider<ListenerEntry<LoadListener>> tokenProvider;
@@ -139,7 +139,7 @@ public final class AdComponentImpl extends ComponentBase {
         this.config = config;
         this.runtime = runtime;
         lifecycle = new Lifecycle();
-        resourceMap = new androidx.appcompat.widget.q_2();
+        commonModule = new CommonModule();
         this.locator = new Locator(config);
         // CachingProvider.wrap is applied to most factories so the many consumers of a provider
         // share one built instance instead of each building their own.

@@ -20,7 +20,7 @@ public final class MainComponent extends PlayerComponent {
     public final AdArguments args;
     public final ViewConfig viewConfig;
     public final JsonSource jsonSource;
-    public final androidx.appcompat.widget.q_2 widgetHelper;
+    public final CommonModule commonModule;
     public final HttpModule httpProvider;
     public final Provider sessionInfoProvider;
     public final Provider<ListenerPair<MediaListener>> mediaListenerProvider;
@@ -115,7 +115,7 @@ public final class MainComponent extends PlayerComponent {
         this.args = args;
         this.viewConfig = viewConfig;
         jsonSource = new JsonSource();
-        widgetHelper = new androidx.appcompat.widget.q_2();
+        commonModule = new CommonModule();
         httpProvider = new HttpModule(args);
         // Wrapping in ScopedProvider.of makes each binding share one instance for the life of this
         // component; plain fields such as httpProvider and storeProvider are constructed directly

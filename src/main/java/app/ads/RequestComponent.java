@@ -24,7 +24,7 @@ public final class RequestComponent extends RequestComponentBase
     public final RequestPolicy requestPolicy;
     public final LogSink logSink;
     public final EventBus eventBus;
-    public final androidx.appcompat.widget.q_2 viewFactory;
+    public final CommonModule commonModule;
     public final NetworkClient networkClient;
     public final InstanceProvider contextProvider;
     public final InstanceProvider<ExecutorListener<SessionListener>> sessionProvider;
@@ -125,11 +125,11 @@ public final class RequestComponent extends RequestComponentBase
      * arguments exist, so moving a line above its dependencies passes a null field into a factory.
      */
     public RequestComponent(final BaseComponent baseComponent, final ModuleHolder moduleHolder, final AppConfig appConfig, final RequestPolicy requestPolicy, final LogSink logSink) {
-        // The cache, bus and view factory come first because later providers capture them; they
+        // The cache, bus and common module come first because later providers capture them; they
         // are created per component and not taken from the base component.
         this.resultCache = new ResultCache();
         this.eventBus = new EventBus();
-        this.viewFactory = new androidx.appcompat.widget.q_2();
+        this.commonModule = new CommonModule();
         this.baseComponent = baseComponent;
         this.moduleHolder = moduleHolder;
         this.appConfig = appConfig;

@@ -1,3 +1,3 @@
 // Stand-in for the ads SDK's internals: compile-only shapes, nothing calls them.
-package androidx.appcompat.widget;
-public class q_2{}
+package app.ads;
+public class CommonModule{}
