@@ -6,16 +6,16 @@ import androidx.core.util.Preconditions;
  * Reads are big-endian from position. The read methods check only the array bounds, not limit, and
  * they advance position by the bytes consumed.
  */
-public final class ByteBuffer2 {
+public final class ParsableByteArray {
   public byte[] data;
   public int limit;
   public int position;
   /**
    * data stays null here, so capacity() is 0 until wrap or ensureCapacity supplies an array.
    */
-  public ByteBuffer2() {}
-  public ByteBuffer2(int limit) { this.data = new byte[limit]; this.limit = limit; }
-  public ByteBuffer2(byte[] data) { this.data = data; this.limit = data.length; }
+  public ParsableByteArray() {}
+  public ParsableByteArray(int limit) { this.data = new byte[limit]; this.limit = limit; }
+  public ParsableByteArray(byte[] data) { this.data = data; this.limit = data.length; }
   public int capacity() {
     return data == null ? 0 : data.length;
   }
