@@ -37,19 +37,10 @@ public final class ParsableByteArray {
    * has already moved past the bytes read.
    */
   public int readInt() {
-    byte[] data = this.data;
-    int i1 = position;
-    position = i1 + 1;
-    int b1 = data[i1] & 0xff;
-    int i2 = position;
-    position = i2 + 1;
-    int b2 = data[i2] & 0xff;
-    int i3 = position;
-    position = i3 + 1;
-    int b3 = data[i3] & 0xff;
-    int i4 = position;
-    position = i4 + 1;
-    int b4 = data[i4] & 0xff;
+    int b1 = data[position++] & 0xff;
+    int b2 = data[position++] & 0xff;
+    int b3 = data[position++] & 0xff;
+    int b4 = data[position++] & 0xff;
     return (b1 << 24) | (b2 << 16) | (b3 << 8) | b4;
   }
 
@@ -61,13 +52,8 @@ public final class ParsableByteArray {
    * Bytes 12 34 give 0x1234 = 4660. The result is always in 0..65535.
    */
   public int readUnsignedShort() {
-    byte[] data = this.data;
-    int i1 = position;
-    position = i1 + 1;
-    int b1 = data[i1] & 0xff;
-    int i2 = position;
-    position = i2 + 1;
-    int b2 = data[i2] & 0xff;
+    int b1 = data[position++] & 0xff;
+    int b2 = data[position++] & 0xff;
     return (b1 << 8) | b2;
   }
 
@@ -76,31 +62,14 @@ public final class ParsableByteArray {
    * 32 and lose the high bytes.
    */
   public long readLong() {
-    byte[] data = this.data;
-    int i1 = position;
-    position = i1 + 1;
-    long b1 = data[i1] & 0xff;
-    int i2 = position;
-    position = i2 + 1;
-    long b2 = data[i2] & 0xff;
-    int i3 = position;
-    position = i3 + 1;
-    long b3 = data[i3] & 0xff;
-    int i4 = position;
-    position = i4 + 1;
-    long b4 = data[i4] & 0xff;
-    int i5 = position;
-    position = i5 + 1;
-    long b5 = data[i5] & 0xff;
-    int i6 = position;
-    position = i6 + 1;
-    long b6 = data[i6] & 0xff;
-    int i7 = position;
-    position = i7 + 1;
-    long b7 = data[i7] & 0xff;
-    int i8 = position;
-    position = i8 + 1;
-    long b8 = data[i8] & 0xff;
+    long b1 = data[position++] & 0xff;
+    long b2 = data[position++] & 0xff;
+    long b3 = data[position++] & 0xff;
+    long b4 = data[position++] & 0xff;
+    long b5 = data[position++] & 0xff;
+    long b6 = data[position++] & 0xff;
+    long b7 = data[position++] & 0xff;
+    long b8 = data[position++] & 0xff;
     return (b1 << 56) | (b2 << 48) | (b3 << 40) | (b4 << 32) | (b5 << 24) | (b6 << 16)
       | (b7 << 8) | b8;
   }
@@ -109,19 +78,10 @@ public final class ParsableByteArray {
    * Bytes FF FF FF FF give 4294967295 here, where readInt gives -1.
    */
   public long readUnsignedInt() {
-    byte[] data = this.data;
-    int i1 = position;
-    position = i1 + 1;
-    long b1 = data[i1] & 0xff;
-    int i2 = position;
-    position = i2 + 1;
-    long b2 = data[i2] & 0xff;
-    int i3 = position;
-    position = i3 + 1;
-    long b3 = data[i3] & 0xff;
-    int i4 = position;
-    position = i4 + 1;
-    long b4 = data[i4] & 0xff;
+    long b1 = data[position++] & 0xff;
+    long b2 = data[position++] & 0xff;
+    long b3 = data[position++] & 0xff;
+    long b4 = data[position++] & 0xff;
     return (b1 << 24) | (b2 << 16) | (b3 << 8) | b4;
   }
 
