@@ -13,8 +13,8 @@ import java.util.concurrent.ThreadFactory;
  * Wires the whole object graph in the constructor. Each factory receives sources assigned earlier,
  * so a new field must be assigned after everything it depends on.
  */
-public final class AppComponent3 extends AppComponentBase {
-   public final AppComponent3 appComponent;
+public final class CoreComponent extends AppComponentBase {
+   public final CoreComponent appComponent;
    public final AppModule appModule;
    public final RuntimeBinding runtimeBinding;
    public final Source<String> appString;
@@ -92,7 +92,7 @@ public final class AppComponent3 extends AppComponentBase {
    public final Source<Entry> entry;
    public final Source misc;
 
-   public AppComponent3(AppModule appModule, RuntimeModule runtimeModule, ExtraModule extraModule, SharedModule sharedModule, SharedModule otherSharedModule) {
+   public CoreComponent(AppModule appModule, RuntimeModule runtimeModule, ExtraModule extraModule, SharedModule sharedModule, SharedModule otherSharedModule) {
       // Assigned first because selfBinding and every subcomponent created below reach the graph
       // through this field.
       this.appComponent = this;
