@@ -3,11 +3,11 @@ package app.ads;
 import java.util.Collections;
 import java.util.Set;
 
-public final class SwitchingProvider2 implements Binding {
+public final class CoreSwitchingProvider implements Binding {
    public final int id;
    public final Object dependency;
 
-   public SwitchingProvider2(Object dependency, int id) {
+   public CoreSwitchingProvider(Object dependency, int id) {
       this.id = id;
       this.dependency = dependency;
    }
