@@ -7,9 +7,9 @@ public final class AttestationFailureHandler implements FailureCallback
 {
     public final LoggerHolder logger;
     
-    public AttestationFailureHandler(final LoggerHolder a) {
+    public AttestationFailureHandler(final LoggerHolder logger) {
         super();
-        this.logger = a;
+        this.logger = logger;
     }
     
     @Override

@@ -6,9 +6,9 @@ public final class ScoreComparator implements Comparator
 {
     public final ScoreModel scorer;
     
-    public ScoreComparator(final ScoreModel i) {
+    public ScoreComparator(final ScoreModel scorer) {
         super();
-        this.scorer = i;
+        this.scorer = scorer;
     }
 
     // higher scores sort first

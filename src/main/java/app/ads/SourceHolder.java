@@ -8,8 +8,8 @@ public final class SourceHolder
     public final SourceHolderBase source;
     public Timeline timeline;
     
-    public SourceHolder(final SourceHolderBase a) {
+    public SourceHolder(final SourceHolderBase source) {
         super();
-        this.source = a;
+        this.source = source;
     }
 }
