@@ -12,10 +12,8 @@ public final class CodecAdapterFactory {
    public final QueueingThreadSupplier queueingThreadFactory;
 
    public CodecAdapterFactory(int trackType) {
-      CallbackThreadSupplier callbackSupplier = new CallbackThreadSupplier(trackType);
-      QueueingThreadSupplier queueingSupplier = new QueueingThreadSupplier(trackType);
-      this.handlerThreadFactory = callbackSupplier;
-      this.queueingThreadFactory = queueingSupplier;
+      this.handlerThreadFactory = new CallbackThreadSupplier(trackType);
+      this.queueingThreadFactory = new QueueingThreadSupplier(trackType);
    }
 
    /**
@@ -34,7 +32,7 @@ public final class CodecAdapterFactory {
          if (section.length() != 0) {
             section = "createCodec:".concat(section);
          } else {
-            section = new String("createCodec:");
+            section = "createCodec:";
          }
 
          SharedModule.beginSection(section);

@@ -16,7 +16,6 @@ public final class CounterTask implements Runnable
     @Override
     public final void run() {
         // Adds delta to the owner's counter total; a negative delta lowers it.
-        final CounterTarget target = (CounterTarget)this.owner.target;
-        ((CounterState)target).total += this.delta;
+        ((CounterState)this.owner.target).total += this.delta;
     }
 }

@@ -7,8 +7,7 @@ public final class DeviceDataTaskFactory implements Binding {
    public final Source<Context> context;
 
    public DeviceDataTaskFactory(Source context) {
-      WorkerServiceBinding defaultWorkerService = Workers.DEFAULT_BINDING;
-      this.workerService = defaultWorkerService;
+      this.workerService = Workers.DEFAULT_BINDING;
       this.context = context;
    }
 

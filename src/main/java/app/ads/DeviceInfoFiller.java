@@ -29,7 +29,7 @@ public final class DeviceInfoFiller implements BundleFiller
         final Bundle bundle = (Bundle)o;
         // The carrier is written only when it is non-empty, since the flag is the inverse of
         // isEmpty.
-        BundleUtils.putStringIf(bundle, "carrier", this.carrier, TextUtils.isEmpty((CharSequence)this.carrier) ^ true);
+        BundleUtils.putStringIf(bundle, "carrier", this.carrier, !TextUtils.isEmpty(this.carrier));
         // A cell count of -2 is left out of the bundle; every other value, including zero, is
         // written.
         BundleUtils.putIntIf(bundle, "cnt", this.cellCount, this.cellCount != -2);

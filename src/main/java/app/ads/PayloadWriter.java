@@ -41,7 +41,7 @@ public final class PayloadWriter implements PayloadWriterBase {
                 }
                 catch (JSONException ex) {
                     String message = String.valueOf(ex.getMessage());
-                    AdLog.report((message.length() != 0) ? "Could not encode video decoder properties: ".concat(message) : new String("Could not encode video decoder properties: "));
+                    AdLog.report((message.length() != 0) ? "Could not encode video decoder properties: ".concat(message) : "Could not encode video decoder properties: ");
                 }
                 return;
             }
