@@ -442,7 +442,7 @@ class ListenerExecutor{}
 class ListenerExecutors{static Object DEFAULT;}
 class ListenerFactory{ListenerFactory(Object a,Object b,int c){}}
 class ListenerGroup{ListenerGroup(Object a){}}
-class ListenerList{static int sizeHint;}
+class ListenerList{}
 class ListenerListBuilder<T>{ListenerListBuilder(int a){}void add(Object a){}void addAll(Object a){}ListenerList build(){return null;}}
 class ListenerPair<T>{ListenerPair(Object a,Object b){}}
 class ListenerSetBridge{ListenerSetBridge(Object a,Object b,Object c,int d){}}
@@ -592,7 +592,7 @@ class ProfilerFactory{ProfilerFactory(Object a,Object b,Object c,Object d,Object
 abstract class ProtoMessage<T,U>{Object createBuilder(){return null;}abstract Object dispatch(int a,Object b);static void registerDefaultInstance(Object a,Object b){}}
 interface Provider<T>{T get();}
 class ProviderCollection<T>{ProviderCollection(Object a,Object b){}}
-class ProviderMap<T>{ProviderMap(Object a){}static int sizeHint;}
+class ProviderMap<T>{ProviderMap(Object a){}}
 class ProviderSet<T>{ProviderSet(Object a,Object b){}}
 class ProviderSetBuilder{ProviderSetBuilder(int a,int b){}void add(Object a){}ProviderSet build(){return null;}}
 class ProviderSource{}
@@ -740,8 +740,8 @@ class SessionManagerFactory{SessionManagerFactory(Object a,Object b,int c){}}
 class SessionState{}
 class SetBinding<T>{SetBinding(Object a,Object b){}SetBinding(Object a,Object b,Object c,int d){}T get(){return null;}}
 class SetEmitterBinding{SetEmitterBinding(Object a,int b){}}
-class SetFactory<T>{SetFactory(Object a,Object b){}static int emptySize;}
-class SetProvider<T>{SetProvider(Object a,Object b){}static int count,sizeHint;}
+class SetFactory<T>{SetFactory(Object a,Object b){}}
+class SetProvider<T>{SetProvider(Object a,Object b){}}
 class Settings{}
 class SettingsEmitter{}
 class SettingsEmitterFactory{SettingsEmitterFactory(Object a){}}
@@ -768,7 +768,7 @@ class SignalFactory{SignalFactory(Object a,int b){}}
 class SignalFutureFactory{SignalFutureFactory(Object a,Object b){}}
 class SignalInfo{}
 class SignalInfoFactory{SignalInfoFactory(Object a,Object b,Object c,Object d){}}
-class SignalParams{List<String> entries;android.os.Bundle extras;android.content.pm.PackageInfo packageInfo;}
+class SignalParams{List<String> entries;android.os.Bundle extras;}
 class SignalRequest{SignalRequest(Object a,Object b){}}
 class SignalRequestInfo{Object params;}
 class SignalSource{}

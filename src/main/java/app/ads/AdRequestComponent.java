@@ -122,7 +122,6 @@ public final class AdRequestComponent extends BaseAdRequestComponent {
                 0));
 
         // Each set provider takes single providers first, then providers of whole collections
-        int setSizeHint = SetProvider.sizeHint;
         // Listeners added one by one go into the first list; whole listener collections from the
         // session go into the second.
         List adLoadListeners = new ArrayList<>(1);

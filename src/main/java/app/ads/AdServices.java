@@ -1,7 +1,5 @@
 package app.ads;
 
-import android.content.pm.PackageInfo;
-
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -131,7 +129,6 @@ public final class AdServices {
 
         this.preProcessTask = CachedProvider.of(TaskModule.preProcessTaskFactory);
 
-        int mapSizeHint = ProviderMap.sizeHint;
         // Task handlers keyed by the stage they run in
         AbstractMap map = new LinkedHashMap<>(collect.Capacity.forSize(4));
         TaskStage gmsSignals = TaskStage.GMS_SIGNALS;
@@ -158,7 +155,6 @@ public final class AdServices {
                 executor,
                 this.taskMap,
                 0));
-        int setSizeHint = SetProvider.sizeHint;
         // No single providers contribute to this set; all listeners come from the one collection
         // provider added below.
         List individualProviders = Collections.emptyList();
@@ -190,7 +186,6 @@ public final class AdServices {
         // ClassCastException here.
         String ms = ((SignalParams) this.requestInfo.params).extras.getString("ms");
         inject.Checks.notNull(ms);
-        PackageInfo packageInfo = ((SignalParams) this.requestInfo.params).packageInfo;
         return new SignalRequest(background, ms);
     }
 

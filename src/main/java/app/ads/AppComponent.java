@@ -191,7 +191,6 @@ public final class AppComponent extends BaseComponent {
 
     // Each SetProvider takes two lists: providers of single elements and providers of whole sets.
     // The ArrayList sizes match the number of adds that follow.
-    int multibindingCount = SetProvider.count;
     // First list: single element providers; second list: providers of whole sets.
     List providers = new ArrayList<>(1);
     List sets = new ArrayList<>(3);

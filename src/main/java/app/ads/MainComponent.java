@@ -135,7 +135,6 @@ public final class MainComponent extends PlayerComponent {
         // listeners, so those deliveries all go through the same executor.
         CallbackExecutor callbackExecutor = CallbackExecutors.INSTANCE;
         mediaListenerSetProvider = ScopedProvider.of(new TripleBinding(taskProvider, callbackExecutor, contextProvider, 0));
-        int emptySize = SetFactory.emptySize;
         // Each listener set is built from two lists: single listener providers and providers of
         // whole listener sets. Both go to SetFactory, and ArrayList capacities only size storage;
         // they do not limit content.
@@ -358,7 +357,6 @@ public final class MainComponent extends PlayerComponent {
         AdMetadata metadata = this.args.metadata();
         AdInfo info = new AdInfo(infoDetails, identifier, signalSource, metadata);
         EventHub eventHub = ioExecutorProvider.get();
-        int sizeHint = ListenerList.sizeHint;
         // The listener list holds the request module's media listeners, followed by the dispatcher
         // paired with the default task executor.
         ListenerListBuilder builder = new ListenerListBuilder<>(2);
