@@ -216,7 +216,7 @@ public final class AppComponent extends BaseComponent {
     ValueProvider<BatchQueue> batchSource = appRoot.batchQueueProvider;
     this.screenStateProvider = SingletonProvider.wrap(new ScreenStateFactory(bannerSource, batchSource, requestFactory, permissionChecker));
 
-    // Shared by credentialsProvider below, so it must exist before line 429.
+    // Shared by credentialsProvider below, so it must exist before it.
     this.handlerFactory = new HandlerFactory(eventHub, 2);
 
     ContextHolder contextHolder2 = module.contextHolder;
@@ -323,7 +323,7 @@ public final class AppComponent extends BaseComponent {
     providers8.add(chainedProvider);
     providers8.add(retryPolicy);
     providers8.add(imageHelper);
-    // Six single providers and three sets, including tokenRefreshProvider built at 477.
+    // Six single providers and three sets, including tokenRefreshProvider built above.
     this.mediaSet = new SetProvider<>(providers8, sets8);
 
     this.mediaProvider = SingletonProvider.wrap(new MediaManagerFactory(mediaSet, 0));
