@@ -59,13 +59,13 @@ public final class MediaCodecWrapper implements CodecAdapter {
     @Override
     public final int dequeueOutputBufferIndex(final MediaCodec.BufferInfo bufferInfo) {
         int dequeueOutputBuffer;
-        // -3 means the output buffers changed; refresh them on old platforms and retry.
+        // When the output buffers changed, refresh them on old platforms and retry.
         do {
             dequeueOutputBuffer = this.codec.dequeueOutputBuffer(bufferInfo, 0L);
-            if (dequeueOutputBuffer == -3 && DeviceInfo.SDK_INT < 21) {
+            if (dequeueOutputBuffer == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED && DeviceInfo.SDK_INT < 21) {
                 this.outputBuffers = this.codec.getOutputBuffers();
             }
-        } while (dequeueOutputBuffer == -3);
+        } while (dequeueOutputBuffer == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED);
         return dequeueOutputBuffer;
     }
 
