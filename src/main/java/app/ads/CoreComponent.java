@@ -139,10 +139,10 @@ public final class CoreComponent extends AppComponentBase {
       this.listeners = CachedSource.of(new ListenerSetFactory(this.reporter, defaultWorkerService, 0));
       // The set is built from an empty list of single contributions and one source that yields a
       // whole listener set.
-      List list = Collections.emptyList();
-      List list1 = new ArrayList<>(1);
-      list1.add(this.listeners);
-      this.listenerSet = new SetBinding<>(list, list1);
+      List singleListeners = Collections.emptyList();
+      List listenerSets = new ArrayList<>(1);
+      listenerSets.add(this.listeners);
+      this.listenerSet = new SetBinding<>(singleListeners, listenerSets);
       this.eventHub = new EventHub(this.listenerSet);
       // The dispatcher takes eventHub, so the listener set and hub must be built before it.
       this.dispatcher = CachedSource.of(
