@@ -211,8 +211,7 @@ class CountState{}
 class Counter{}
 class CounterFactory{CounterFactory(Object a,int b){}}
 class CounterOwner{Object target;}
-abstract class CounterState implements CounterTarget{int total;}
-interface CounterTarget{}
+abstract class CounterState{int total;}
 class Creative{}
 class CreativeFactory{CreativeFactory(Object a){}}
 class CredentialStore{}
