@@ -20,9 +20,8 @@ public final class PageTextExtractor implements Runnable {
     @Override
     public final void run() {
         if (this.webView.getSettings().getJavaScriptEnabled()) {
-            String str = "(function() { return  {text:document.body.innerText}})();";
             try {
-                this.webView.evaluateJavascript(str, this.callback);
+                this.webView.evaluateJavascript("(function() { return  {text:document.body.innerText}})();", this.callback);
             } catch (Throwable unused) {
                 this.callback.onReceiveValue("");
             }
