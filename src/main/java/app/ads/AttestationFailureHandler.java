@@ -8,7 +8,6 @@ public final class AttestationFailureHandler implements FailureCallback
     public final LoggerHolder logger;
     
     public AttestationFailureHandler(final LoggerHolder logger) {
-        super();
         this.logger = logger;
     }
     

@@ -17,7 +17,6 @@ public final class ChoreographerDriver implements Choreographer.FrameCallback, H
     public volatile long frameTimeNanos;
 
     public ChoreographerDriver() {
-        super();
         HandlerThread handlerThread = new HandlerThread("ChoreographerOwner:Handler");
         handlerThread.start();
         this.handler = new Handler(handlerThread.getLooper(), this);

@@ -6,7 +6,6 @@ public final class HandlerThreadFactory implements ObjectSupplier {
     public final int sourceId;
 
     public HandlerThreadFactory(int sourceId) {
-        super();
         this.sourceId = sourceId;
     }
 

@@ -6,7 +6,6 @@ public final class ListenerNotifier implements Runnable {
     public final EventListener target;
 
     public ListenerNotifier(final ListenerContext source, final EventListener target, final EventPayload payload) {
-        super();
         this.source = source;
         this.target = target;
         this.payload = payload;

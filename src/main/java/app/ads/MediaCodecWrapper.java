@@ -13,7 +13,6 @@ public final class MediaCodecWrapper implements CodecAdapter {
     public ByteBuffer[] outputBuffers;
 
     public MediaCodecWrapper(final MediaCodec codec) {
-        super();
         this.codec = codec;
         if (DeviceInfo.SDK_INT < 21) {
             this.inputBuffers = codec.getInputBuffers();

@@ -8,7 +8,6 @@ public final class PairFutureCallable implements Callable {
     public final PendingResult second;
 
     public PairFutureCallable(PendingResult first, PendingResult second) {
-        super();
         this.first = first;
         this.second = second;
     }

@@ -8,7 +8,6 @@ public final class RequestDispatchListener implements DispatchListener
     public final Token token;
     
     public RequestDispatchListener(final BidModel bid, final SinkModel sink, final FactoryModel factory) {
-        super();
         this.bid = bid;
         this.sink = sink;
         this.factory = factory;

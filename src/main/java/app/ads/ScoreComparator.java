@@ -7,7 +7,6 @@ public final class ScoreComparator implements Comparator
     public final ScoreModel scorer;
     
     public ScoreComparator(final ScoreModel scorer) {
-        super();
         this.scorer = scorer;
     }
 

@@ -11,7 +11,6 @@ public final class ServiceFactory implements ValueFactory {
     public final ValueSource<Context> contextProvider;
 
     public ServiceFactory(final ValueSource<SessionConfig> sfProvider, final ValueSource<Context> contextProvider, final ValueSource<String> nameProvider, final ValueSource<ClientInfo> clientProvider, final ValueSource<SettingsInfo> settingsProvider, final ValueSource<RuntimeConfig> configProvider) {
-        super();
         this.sfProvider = sfProvider;
         this.contextProvider = contextProvider;
         this.nameProvider = nameProvider;

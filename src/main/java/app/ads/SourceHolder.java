@@ -9,7 +9,6 @@ public final class SourceHolder
     public Timeline timeline;
     
     public SourceHolder(final SourceHolderBase source) {
-        super();
         this.source = source;
     }
 }
