@@ -122,7 +122,6 @@ public final class AdRequestComponent extends BaseAdRequestComponent {
                 0));
 
         // Each set provider takes single providers first, then providers of whole collections
-        int setSizeHint = SetProvider.sizeHint;
         // Listeners added one by one go into the first list; whole listener collections from the
         // session go into the second.
         List adLoadListeners = new ArrayList<>(1);
@@ -231,7 +230,7 @@ public final class AdRequestComponent extends BaseAdRequestComponent {
                 appComponent.executor));
         // The activity tracker is cached, so the app-event listener and the view state share one
         // instance.
-        this.activityTracker = CachedProvider.of(androidx.activity.i_2.j);
+        this.activityTracker = CachedProvider.of(ActivityTrackerFactory.INSTANCE);
         this.trackerAppEventListener = new TrackerAppEventListenerFactory(this.activityTracker, taskExecutor, 0);
 
         List appEventListeners = new ArrayList<>(2);

@@ -191,7 +191,6 @@ public final class AppComponent extends BaseComponent {
 
     // Each SetProvider takes two lists: providers of single elements and providers of whole sets.
     // The ArrayList sizes match the number of adds that follow.
-    int multibindingCount = SetProvider.count;
     // First list: single element providers; second list: providers of whole sets.
     List providers = new ArrayList<>(1);
     List sets = new ArrayList<>(3);
@@ -217,7 +216,7 @@ public final class AppComponent extends BaseComponent {
     ValueProvider<BatchQueue> batchSource = appRoot.batchQueueProvider;
     this.screenStateProvider = SingletonProvider.wrap(new ScreenStateFactory(bannerSource, batchSource, requestFactory, permissionChecker));
 
-    // Shared by credentialsProvider below, so it must exist before line 429.
+    // Shared by credentialsProvider below, so it must exist before it.
     this.handlerFactory = new HandlerFactory(eventHub, 2);
 
     ContextHolder contextHolder2 = module.contextHolder;
@@ -292,7 +291,7 @@ public final class AppComponent extends BaseComponent {
     ValueProvider<Executor> executorSource4 = appRoot.executorProvider;
     this.notificationProvider = SingletonProvider.wrap(new NotificationListenerFactory(httpSource, executorSource4));
 
-    this.clockProvider = SingletonProvider.wrap(androidx.activity.i_2.j);
+    this.clockProvider = SingletonProvider.wrap(DefaultClockFactory.INSTANCE);
     this.rateLimiter = new RateLimiter(clockProvider, setListSource, 0);
 
     List providers6 = new ArrayList<>(2);
@@ -324,7 +323,7 @@ public final class AppComponent extends BaseComponent {
     providers8.add(chainedProvider);
     providers8.add(retryPolicy);
     providers8.add(imageHelper);
-    // Six single providers and three sets, including tokenRefreshProvider built at 477.
+    // Six single providers and three sets, including tokenRefreshProvider built above.
     this.mediaSet = new SetProvider<>(providers8, sets8);
 
     this.mediaProvider = SingletonProvider.wrap(new MediaManagerFactory(mediaSet, 0));

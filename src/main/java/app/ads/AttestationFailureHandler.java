@@ -7,9 +7,8 @@ public final class AttestationFailureHandler implements FailureCallback
 {
     public final LoggerHolder logger;
     
-    public AttestationFailureHandler(final LoggerHolder a) {
-        super();
-        this.logger = a;
+    public AttestationFailureHandler(final LoggerHolder logger) {
+        this.logger = logger;
     }
     
     @Override

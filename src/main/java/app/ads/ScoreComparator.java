@@ -6,9 +6,8 @@ public final class ScoreComparator implements Comparator
 {
     public final ScoreModel scorer;
     
-    public ScoreComparator(final ScoreModel i) {
-        super();
-        this.scorer = i;
+    public ScoreComparator(final ScoreModel scorer) {
+        this.scorer = scorer;
     }
 
     // higher scores sort first

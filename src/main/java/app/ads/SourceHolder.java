@@ -8,8 +8,7 @@ public final class SourceHolder
     public final SourceHolderBase source;
     public Timeline timeline;
     
-    public SourceHolder(final SourceHolderBase a) {
-        super();
-        this.source = a;
+    public SourceHolder(final SourceHolderBase source) {
+        this.source = source;
     }
 }

@@ -1,19 +1,21 @@
 package app.ads;
 
+import androidx.core.util.Preconditions;
+
 /**
  * Reads are big-endian from position. The read methods check only the array bounds, not limit, and
  * they advance position by the bytes consumed.
  */
-public final class ByteBuffer2 {
+public final class ParsableByteArray {
   public byte[] data;
   public int limit;
   public int position;
   /**
    * data stays null here, so capacity() is 0 until wrap or ensureCapacity supplies an array.
    */
-  public ByteBuffer2() {}
-  public ByteBuffer2(int limit) { this.data = new byte[limit]; this.limit = limit; }
-  public ByteBuffer2(byte[] data) { this.data = data; this.limit = data.length; }
+  public ParsableByteArray() {}
+  public ParsableByteArray(int limit) { this.data = new byte[limit]; this.limit = limit; }
+  public ParsableByteArray(byte[] data) { this.data = data; this.limit = data.length; }
   public int capacity() {
     return data == null ? 0 : data.length;
   }
@@ -35,19 +37,10 @@ public final class ByteBuffer2 {
    * has already moved past the bytes read.
    */
   public int readInt() {
-    byte[] data = this.data;
-    int i1 = position;
-    position = i1 + 1;
-    int b1 = data[i1] & 0xff;
-    int i2 = position;
-    position = i2 + 1;
-    int b2 = data[i2] & 0xff;
-    int i3 = position;
-    position = i3 + 1;
-    int b3 = data[i3] & 0xff;
-    int i4 = position;
-    position = i4 + 1;
-    int b4 = data[i4] & 0xff;
+    int b1 = data[position++] & 0xff;
+    int b2 = data[position++] & 0xff;
+    int b3 = data[position++] & 0xff;
+    int b4 = data[position++] & 0xff;
     return (b1 << 24) | (b2 << 16) | (b3 << 8) | b4;
   }
 
@@ -59,13 +52,8 @@ public final class ByteBuffer2 {
    * Bytes 12 34 give 0x1234 = 4660. The result is always in 0..65535.
    */
   public int readUnsignedShort() {
-    byte[] data = this.data;
-    int i1 = position;
-    position = i1 + 1;
-    int b1 = data[i1] & 0xff;
-    int i2 = position;
-    position = i2 + 1;
-    int b2 = data[i2] & 0xff;
+    int b1 = data[position++] & 0xff;
+    int b2 = data[position++] & 0xff;
     return (b1 << 8) | b2;
   }
 
@@ -74,31 +62,14 @@ public final class ByteBuffer2 {
    * 32 and lose the high bytes.
    */
   public long readLong() {
-    byte[] data = this.data;
-    int i1 = position;
-    position = i1 + 1;
-    long b1 = data[i1] & 0xff;
-    int i2 = position;
-    position = i2 + 1;
-    long b2 = data[i2] & 0xff;
-    int i3 = position;
-    position = i3 + 1;
-    long b3 = data[i3] & 0xff;
-    int i4 = position;
-    position = i4 + 1;
-    long b4 = data[i4] & 0xff;
-    int i5 = position;
-    position = i5 + 1;
-    long b5 = data[i5] & 0xff;
-    int i6 = position;
-    position = i6 + 1;
-    long b6 = data[i6] & 0xff;
-    int i7 = position;
-    position = i7 + 1;
-    long b7 = data[i7] & 0xff;
-    int i8 = position;
-    position = i8 + 1;
-    long b8 = data[i8] & 0xff;
+    long b1 = data[position++] & 0xff;
+    long b2 = data[position++] & 0xff;
+    long b3 = data[position++] & 0xff;
+    long b4 = data[position++] & 0xff;
+    long b5 = data[position++] & 0xff;
+    long b6 = data[position++] & 0xff;
+    long b7 = data[position++] & 0xff;
+    long b8 = data[position++] & 0xff;
     return (b1 << 56) | (b2 << 48) | (b3 << 40) | (b4 << 32) | (b5 << 24) | (b6 << 16)
       | (b7 << 8) | b8;
   }
@@ -107,19 +78,10 @@ public final class ByteBuffer2 {
    * Bytes FF FF FF FF give 4294967295 here, where readInt gives -1.
    */
   public long readUnsignedInt() {
-    byte[] data = this.data;
-    int i1 = position;
-    position = i1 + 1;
-    long b1 = data[i1] & 0xff;
-    int i2 = position;
-    position = i2 + 1;
-    long b2 = data[i2] & 0xff;
-    int i3 = position;
-    position = i3 + 1;
-    long b3 = data[i3] & 0xff;
-    int i4 = position;
-    position = i4 + 1;
-    long b4 = data[i4] & 0xff;
+    long b1 = data[position++] & 0xff;
+    long b2 = data[position++] & 0xff;
+    long b3 = data[position++] & 0xff;
+    long b4 = data[position++] & 0xff;
     return (b1 << 24) | (b2 << 16) | (b3 << 8) | b4;
   }
 
@@ -177,7 +139,7 @@ public final class ByteBuffer2 {
    * limit must lie within 0..data.length. data must already be set.
    */
   public void setLimit(int limit) {
-    androidx.activity.i_2.k(limit >= 0 && limit <= this.data.length);
+    Preconditions.checkArgument(limit >= 0 && limit <= this.data.length);
     this.limit = limit;
   }
 
@@ -185,7 +147,7 @@ public final class ByteBuffer2 {
    * position must lie within 0..limit, so it is set after any setLimit.
    */
   public void setPosition(int position) {
-    androidx.activity.i_2.k(position >= 0 && position <= this.limit);
+    Preconditions.checkArgument(position >= 0 && position <= this.limit);
     this.position = position;
   }
 

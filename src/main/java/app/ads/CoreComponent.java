@@ -13,8 +13,8 @@ import java.util.concurrent.ThreadFactory;
  * Wires the whole object graph in the constructor. Each factory receives sources assigned earlier,
  * so a new field must be assigned after everything it depends on.
  */
-public final class AppComponent3 extends AppComponentBase {
-   public final AppComponent3 appComponent;
+public final class CoreComponent extends AppComponentBase {
+   public final CoreComponent appComponent;
    public final AppModule appModule;
    public final RuntimeBinding runtimeBinding;
    public final Source<String> appString;
@@ -92,7 +92,7 @@ public final class AppComponent3 extends AppComponentBase {
    public final Source<Entry> entry;
    public final Source misc;
 
-   public AppComponent3(AppModule appModule, RuntimeModule runtimeModule, ExtraModule extraModule, SharedModule sharedModule, SharedModule otherSharedModule) {
+   public CoreComponent(AppModule appModule, RuntimeModule runtimeModule, ExtraModule extraModule, SharedModule sharedModule, SharedModule otherSharedModule) {
       // Assigned first because selfBinding and every subcomponent created below reach the graph
       // through this field.
       this.appComponent = this;
@@ -139,10 +139,10 @@ public final class AppComponent3 extends AppComponentBase {
       this.listeners = CachedSource.of(new ListenerSetFactory(this.reporter, defaultWorkerService, 0));
       // The set is built from an empty list of single contributions and one source that yields a
       // whole listener set.
-      List list = Collections.emptyList();
-      List list1 = new ArrayList<>(1);
-      list1.add(this.listeners);
-      this.listenerSet = new SetBinding<>(list, list1);
+      List singleListeners = Collections.emptyList();
+      List listenerSets = new ArrayList<>(1);
+      listenerSets.add(this.listeners);
+      this.listenerSet = new SetBinding<>(singleListeners, listenerSets);
       this.eventHub = new EventHub(this.listenerSet);
       // The dispatcher takes eventHub, so the listener set and hub must be built before it.
       this.dispatcher = CachedSource.of(
