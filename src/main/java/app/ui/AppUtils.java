@@ -5,7 +5,6 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import app.ads.AdsConfig;
-import app.ads.DeviceIds;
 import app.sdk.Sdk;
 import app.log.Log;
 import app.internal.StackTraces;
@@ -26,8 +25,7 @@ public class AppUtils {
         if (isDeviceEmulator) {
             message = "This request is sent from a test device.";
         } else {
-            DeviceIds deviceIds = AdsConfig.instance.deviceIds;
-            String testDeviceId = DeviceIds.getTestDeviceId(context);
+            String testDeviceId = AdsConfig.instance.deviceIds.getTestDeviceId(context);
             // Capacity 102 covers the fixed text around the id, so the builder does not grow.
             message =
                     new StringBuilder(String.valueOf(testDeviceId).length() + 102)
