@@ -67,24 +67,24 @@ public class AppUtils {
         return uri != null && "content".equals(uri.getScheme()) && "media".equals(uri.getAuthority());
     }
 
-    public static final Object unwrapResult(Object obj) {
-        if (obj instanceof Failure) {
-            return StackTraces.recoverStackTrace(((Failure) obj).exception);
+    public static final Object unwrapResult(Object result) {
+        if (result instanceof Failure) {
+            return StackTraces.recoverStackTrace(((Failure) result).exception);
         }
-        return obj;
+        return result;
     }
 
     /**
      * Success values get wrapped with the transformer when one is given; failures always become
      * Failure.
      */
-    public static final Object wrapResult(Object obj, Transformer transformer) {
-        Throwable exceptionOrNull = ResultKt.exceptionOrNull(obj);
+    public static final Object wrapResult(Object result, Transformer transformer) {
+        Throwable exceptionOrNull = ResultKt.exceptionOrNull(result);
         if (exceptionOrNull == null) {
             if (transformer != null) {
-                obj = new Transformed(obj, transformer);
+                result = new Transformed(result, transformer);
             }
-            return obj;
+            return result;
         }
         return new Failure(exceptionOrNull);
     }

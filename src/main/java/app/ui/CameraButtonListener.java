@@ -50,9 +50,9 @@ public final class CameraButtonListener implements View.OnClickListener {
             activity.startActivityForResult(i, activity.cameraRequestCode);
             ((AlertDialog) dialog.element).dismiss();
 
-        } catch (Exception e2) {
-            new ErrorReportTask().execute("DrawActivity - cameraBtn click",e2.getLocalizedMessage());
-            e2.printStackTrace();
+        } catch (Exception e) {
+            new ErrorReportTask().execute("DrawActivity - cameraBtn click",e.getLocalizedMessage());
+            e.printStackTrace();
         }
     }
 }

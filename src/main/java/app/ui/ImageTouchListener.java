@@ -140,7 +140,7 @@ public final class ImageTouchListener implements View.OnTouchListener {
             String[] names = new String[]{"DOWN", "UP", "MOVE", "CANCEL", "OUTSIDE", "POINTER_DOWN", "POINTER_UP", "7?", "8?", "9?"};
             int actionCode = event.getAction() & MotionEvent.ACTION_MASK;
             // Actions above 9 would go past this array; the catch logs that.
-            String str = names[actionCode];
+            String actionName = names[actionCode];
             int pointerCount = event.getPointerCount();
             int i = 0;
             while (i < pointerCount) {

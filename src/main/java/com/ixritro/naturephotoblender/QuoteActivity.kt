@@ -56,7 +56,7 @@ class QuoteActivity : HostActivity() {
 
 	interface StyleSizeListener {
 		fun onStyleChanged(
-			textColor: IntPair
+			style: IntPair
 		)
 
 		fun onSizeChanged(
@@ -65,14 +65,14 @@ class QuoteActivity : HostActivity() {
 	}
 
 	private val styleSizeListener = object : StyleSizeListener {
-		override fun onStyleChanged(textColor: IntPair) {
+		override fun onStyleChanged(style: IntPair) {
 			try {
 
 				// x is the fill colour and y is the stroke colour.
 				findViewById<CustomTextView>(R.id.quote)
-					.setTextColor(textColor.x)
+					.setTextColor(style.x)
 				findViewById<CustomTextView>(R.id.quote)
-					.setStrokeColor(textColor.y)
+					.setStrokeColor(style.y)
 				findViewById<CustomTextView>(R.id.quote)
 					.invalidate()
 
